@@ -1,0 +1,299 @@
+package com.lannorel.musicsync.online_songs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+import com.lannorel.musicsync.R;
+import com.lannorel.musicsync.databinding.ActivityOnlineSongsDashboardBinding;
+import com.lannorel.musicsync.di.ActivityBase;
+import com.lannorel.musicsync.online_songs.adapter.DataAdapter;
+import com.lannorel.musicsync.online_songs.adapter.DotIndicatorPagerAdapter;
+import com.lannorel.musicsync.online_songs.interfaces.ClickEvent;
+import com.lannorel.musicsync.online_songs.model.OnlineModel;
+import com.lannorel.musicsync.online_songs.model.OnlineYoutubeDataModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the "Songs" tree from the Firebase Realtime Database as a trending pager plus a vertical
+ * list with one row per category. The data is loaded in a fixed chain: category keys, then
+ * trending, then the pager, then the list adapter, then one listener per category.
+ */
+public class OnlineSongsDashboardActivity extends ActivityBase {
+
+    private static final String TAG = "OnlineSongsDashboardAct";
+    ActivityOnlineSongsDashboardBinding activityOnlineSongsDashboardBinding;
+
+    private DatabaseReference root;
+    ArrayList<String> databaseKeys = new ArrayList<>();
+    ArrayList<OnlineYoutubeDataModel> trendingArray = new ArrayList<>();
+    ArrayList<OnlineModel> onlineModels = new ArrayList<>();
+
+    private DatabaseReference mDatabase, mTrendingDatabase;
+
+    private boolean seemoreClick = true;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        activityOnlineSongsDashboardBinding = DataBindingUtil.setContentView(mActivity, R.layout.activity_online_songs_dashboard);
+
+        activityOnlineSongsDashboardBinding.include.musicsync.setText("Online Video Songs");
+
+        activityOnlineSongsDashboardBinding.wormDotsIndicator.setVisibility(View.GONE);
+
+        activityOnlineSongsDashboardBinding.include.drawerNavigationBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mActivity.finish();
+            }
+        });
+
+        // When offline, nothing is fetched and nothing retries later. The progress view stays as
+        // it is.
+        if (mActivity.isNetworkConnected()) {
+            firebaseDatabase();
+        } else {
+            Toast.makeText(mActivity, getString(R.string.please_turnon_internet), Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+    public void firebaseDatabase() {
+
+        // root is created once and is also used by TrendingDatabase and makeFullDataBase, so both
+        // require this method to have run first.
+        if (root == null) {
+            root = FirebaseDatabase.getInstance().getReference("Songs");
+        }
+
+        mDatabase = root;
+
+        mDatabase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                for (DataSnapshot childSanpshot : dataSnapshot.getChildren()) {
+                    String key = childSanpshot.getKey();
+                    // "Trending" is loaded on its own into the pager, so it is kept out of the
+                    // list categories.
+                    if (!key.equals("Trending")) {
+                        databaseKeys.add(key);
+                    }
+                }
+                // Started from inside the callback so that databaseKeys is filled before
+                // makeFullDataBase reads it later in the chain.
+                TrendingDatabase();
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+            }
+        });
+
+        // Allows a "see more" tap again.
+        seemoreClick = true;
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    public void TrendingDatabase() {
+
+        mTrendingDatabase = root.child("Trending");
+
+        mTrendingDatabase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+
+                for (DataSnapshot childSanpshot : dataSnapshot.getChildren()) {
+
+                    // The snapshot value is turned back into a JSON string so that readJson can
+                    // parse it with org.json.
+                    String temp = new Gson().toJson(childSanpshot.getValue());
+                    try {
+                        // An entry that fails to parse is logged and skipped. The rest still load.
+                        trendingArray.add(readJson(temp));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Checked again because this callback can arrive well after the check in onCreate.
+                if (mActivity.isNetworkConnected()) {
+                    loadViewPagerData();
+                } else {
+                    Toast.makeText(mActivity, getString(R.string.please_turnon_internet), Toast.LENGTH_LONG).show();
+                }
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+
+            }
+        });
+
+    }
+
+    private DataAdapter dataAdapter;
+
+    private void setRecycle() {
+
+        dataAdapter = new DataAdapter(mActivity, onlineModels, new ClickEvent() {
+            @Override
+            public void seemoreClick(String s) {
+
+                // Blocks a second detail screen from opening on repeated taps. onResume and
+                // firebaseDatabase clear the flag.
+                if (!seemoreClick) {
+                    return;
+                }
+                seemoreClick = false;
+                Intent i = new Intent(mActivity, DeatailActivtiy.class);
+                i.putExtra("type", s);
+                startActivity(i);
+
+            }
+        });
+
+        activityOnlineSongsDashboardBinding.songs.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
+        activityOnlineSongsDashboardBinding.songs.setAdapter(dataAdapter);
+    }
+
+    public void makeFullDataBase() {
+        Log.e(TAG, "makeFullDataBase: " + databaseKeys);
+        // Each key gets its own listener. A row is added only when that key's data arrives, so
+        // list order follows arrival order, not key order.
+        for (int i = 0; i < databaseKeys.size(); i++) {
+            ArrayList<OnlineYoutubeDataModel> test = new ArrayList();
+            // Copied into a final local so the listener can read the key index.
+            final int finalI = i;
+            root.child(databaseKeys.get(i)).addValueEventListener(new ValueEventListener() {
+                @Override
+                public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                    Log.e(TAG, "onDataChange: ");
+
+                    for (DataSnapshot childSanpshot : dataSnapshot.getChildren()) {
+
+                        String temp = new Gson().toJson(childSanpshot.getValue());
+                        try {
+                            test.add(readJson(temp));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    // Shuffled so each category shows its videos in a different order on each
+                    // load.
+                    Collections.shuffle(test);
+                    onlineModels.add(new OnlineModel(databaseKeys.get(finalI).toString(), test));
+                    // dataAdapter must already exist, which is why loadViewPagerData calls
+                    // setRecycle first.
+                    dataAdapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onCancelled(@NonNull DatabaseError databaseError) {
+                    Log.e(TAG, "onCancelled: " + databaseError);
+
+                }
+            });
+
+            // Hidden once the last listener is registered, not when its data arrives. With no
+            // keys, the progress view is never hidden.
+            if ((databaseKeys.size() - 1) == i) {
+                activityOnlineSongsDashboardBinding.progress.setVisibility(View.GONE);
+            }
+
+        }
+
+    }
+
+    private void loadViewPagerData() {
+
+
+        Collections.shuffle(trendingArray);
+        activityOnlineSongsDashboardBinding.trendingViewpager.setClipToPadding(false);
+        // With clipToPadding off, the 80 px side padding lets neighbouring pages show at the
+        // edges. The pages are 35 px apart.
+        activityOnlineSongsDashboardBinding.trendingViewpager.setPageMargin(35);
+        activityOnlineSongsDashboardBinding.trendingViewpager.setPadding(80, 0, 80, 0);
+        activityOnlineSongsDashboardBinding.trendingViewpager.setAnimationEnabled(true);
+        activityOnlineSongsDashboardBinding.trendingViewpager.setFadeEnabled(true);
+        activityOnlineSongsDashboardBinding.trendingViewpager.setFadeFactor(0.6f);
+        DotIndicatorPagerAdapter dotIndicatorPagerAdapter = new DotIndicatorPagerAdapter(this, trendingArray);
+
+        activityOnlineSongsDashboardBinding.trendingViewpager.setAdapter(dotIndicatorPagerAdapter);
+        activityOnlineSongsDashboardBinding.wormDotsIndicator.setViewPager(activityOnlineSongsDashboardBinding.trendingViewpager);
+
+        // The dots stay hidden from onCreate until the pager has an adapter.
+        activityOnlineSongsDashboardBinding.wormDotsIndicator.setVisibility(View.VISIBLE);
+        setRecycle();
+        makeFullDataBase();
+
+    }
+
+    /**
+     * With no "snippet", this returns an empty model. With "snippet" present, every field listed
+     * here and "id.videoId" must exist, or a JSONException is thrown.
+     */
+    public OnlineYoutubeDataModel readJson(String YourJson) throws JSONException {
+        OnlineYoutubeDataModel weatherDataModel = new OnlineYoutubeDataModel();
+
+
+        JSONObject topLevel;
+        JSONObject snipped;
+        JSONObject id;
+        topLevel = new JSONObject(YourJson);
+        if (topLevel.has("snippet")) {
+
+            snipped = topLevel.getJSONObject("snippet");
+
+            weatherDataModel.setPublishedAt(snipped.getString("publishedAt"));
+            weatherDataModel.setDescription(snipped.getString("description"));
+            weatherDataModel.setTitle(snipped.getString("title"));
+            weatherDataModel.setChannelId(snipped.getString("channelId"));
+            weatherDataModel.setChannelTitle(snipped.getString("channelTitle"));
+
+            id = topLevel.getJSONObject("id");
+            weatherDataModel.setVideoId(id.getString("videoId"));
+
+            weatherDataModel.setPlay(false);
+
+        }
+
+
+        return weatherDataModel;
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        seemoreClick = true;
+    }
+}
