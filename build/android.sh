@@ -22,9 +22,10 @@ for aar in "$out"/aars/*.aar; do
         rm -rf "$dir"; mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
     fi
-    if [ -f "$dir/classes.jar" ]; then unzip -qq -o "$dir/classes.jar" -x 'META-INF/*' -d "$classes"; fi
-    for jar in "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$classes"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+        if [ -f "$jar" ]; then
+            unzip -qq -o "$jar" -x 'META-INF/*' -d "$classes" 2>&1 | { grep -v "excluded filename not matched" || true; }
+        fi
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         if [ ! -f "$flat/$name.zip" ] || [ "$aar" -nt "$flat/$name.zip" ]; then

@@ -24,6 +24,7 @@ import com.lannorel.musicsync.databinding.CloseConnectionButtonBindingImpl;
 import com.lannorel.musicsync.databinding.ContentMainBindingImpl;
 import com.lannorel.musicsync.databinding.FragmentConnectivityHomeBindingImpl;
 import com.lannorel.musicsync.databinding.FragmentCreateGroupBindingImpl;
+import com.lannorel.musicsync.databinding.FragmentFavouriteBindingImpl;
 import com.lannorel.musicsync.databinding.FragmentFileViewerBindingImpl;
 import com.lannorel.musicsync.databinding.FragmentFolderVideoBindingImpl;
 import com.lannorel.musicsync.databinding.FragmentJoinGroupBindingImpl;
@@ -49,8 +50,8 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run 1 to 29, one per layout, in layout-name order. They must stay positive and
-   * unique, because 0 is what the lookup returns for a layout id it does not hold.
+   * Local ids run 1 to 30, one per layout, in layout-name order (fragment_favourite, added
+   * later, is 30). They must stay positive and unique, because 0 is what the lookup returns for a layout id it does not hold.
    */
   private static final int LAYOUT_ACTIVITYADMIN = 1;
 
@@ -110,10 +111,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLBAR = 29;
 
+  private static final int LAYOUT_FRAGMENTFAVOURITE = 30;
+
   /**
-   * Capacity 29 matches the number of layouts registered below.
+   * Capacity 30 matches the number of layouts registered below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(30);
 
   static {
     // Every layout handled by getDataBinder must be registered here. A missing entry makes
@@ -147,6 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lannorel.musicsync.R.layout.item_video, LAYOUT_ITEMVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lannorel.musicsync.R.layout.test, LAYOUT_TEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lannorel.musicsync.R.layout.toolbar, LAYOUT_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lannorel.musicsync.R.layout.fragment_favourite, LAYOUT_FRAGMENTFAVOURITE);
   }
 
   @Override
@@ -341,6 +345,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTFAVOURITE: {
+          if("layout/fragment_favourite_0".equals(tag)) {
+            return new FragmentFavouriteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_favourite is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper has no binding for the layout, which leaves it to the mappers listed
@@ -435,11 +445,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * With HashMap's default 0.75 load factor, capacity 29 rounds up to 32 buckets with a
-     * threshold of 24. The 29 entries therefore make the map grow once while this block runs;
+     * With HashMap's default 0.75 load factor, capacity 30 rounds up to 32 buckets with a
+     * threshold of 24. The 30 entries therefore make the map grow once while this block runs;
      * lookups are unaffected.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(30);
 
     static {
       sKeys.put("layout/activity_admin_0", com.lannorel.musicsync.R.layout.activity_admin);
@@ -471,6 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_video_0", com.lannorel.musicsync.R.layout.item_video);
       sKeys.put("layout/test_0", com.lannorel.musicsync.R.layout.test);
       sKeys.put("layout/toolbar_0", com.lannorel.musicsync.R.layout.toolbar);
+      sKeys.put("layout/fragment_favourite_0", com.lannorel.musicsync.R.layout.fragment_favourite);
     }
   }
 }

@@ -161,7 +161,7 @@ public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter.Re
     private void rename(int position, String name) {
 // The target always goes into the app's files directory, whatever folder the old file was in. The
 // name already ends in ".mp3".
-String path = "/data/data/com.lannorel.musicsync/files/"+name;
+String path = mContext.getFilesDir().getAbsolutePath()+"/"+name;
 
         File f = new File(path);
         // Only an existing regular file blocks the rename. A directory with the same name does

@@ -72,7 +72,7 @@ public class FileViewerFragment extends FragmentBase implements OnDatabaseChange
         mBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // null comes back when the scan throws. The list then stays empty and the empty-state text
         // is shown.
-        ArrayList<HashMap<String, String>> recordlist = getPlayList("/data/data/com.lannorel.musicsync/files");
+        ArrayList<HashMap<String, String>> recordlist = getPlayList(mActivity.getFilesDir().getAbsolutePath());
         String filename = "";
         String filepath = "";
         String filelength = "";

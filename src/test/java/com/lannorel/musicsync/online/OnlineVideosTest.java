@@ -1,0 +1,191 @@
+package com.lannorel.musicsync.online;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import at.huber.youtubeExtractor.YouTubeExtractor;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.lannorel.musicsync.MyApplication;
+import com.lannorel.musicsync.R;
+import com.lannorel.musicsync.di.DataManager;
+import com.lannorel.musicsync.online_songs.DeatailActivtiy;
+import com.lannorel.musicsync.online_songs.OnlineSongsDashboardActivity;
+import com.lannorel.musicsync.online_songs.UniversalPlayer;
+import com.lannorel.musicsync.utils.ConstantCodes;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Random;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17: the online videos dashboard, a category's page and downloads. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineVideosTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Writes the Firebase tree and points the stand-in at it. */
+    static void tree(TemporaryFolder tmp, String json) throws Exception {
+        File file = tmp.newFile("firebase.json");
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty(FirebaseDatabase.TREE_FILE_PROPERTY, file.getPath());
+    }
+
+    static void clearTree() {
+        System.clearProperty(FirebaseDatabase.TREE_FILE_PROPERTY);
+        System.clearProperty(YouTubeExtractor.FOLDER_PROPERTY);
+    }
+
+    /** Runs the main thread's work, frames included. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The row at a position, after laying the list out tall enough to hold it. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String video(String id, String title) {
+        return "\"" + id + "\":{\"snippet\":{\"publishedAt\":\"2020-01-01\",\"description\":\"d\",\"title\":\"" + title
+                + "\",\"channelId\":\"c\",\"channelTitle\":\"ct\"},\"id\":{\"videoId\":\"" + id + "\"}}";
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void forgetTree() {
+        clearTree();
+    }
+
+    @Test
+    public void dashboardShowsTrendingAndOneRowPerOtherCategory() throws Exception {
+        tree(tmp, "{\"Songs\":{\"Trending\":{" + video("t1", "T1") + "," + video("t2", "T2") + "},"
+                + "\"Pop\":{" + video("p1", "P1") + "},\"Rock\":{" + video("r1", "R1") + "," + video("r2", "R2") + "}}}");
+        OnlineSongsDashboardActivity dashboard = Robolectric.buildActivity(OnlineSongsDashboardActivity.class).setup().get();
+        settle();
+
+        assertEquals(2, ((ViewPager) dashboard.findViewById(R.id.trendingViewpager)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.worm_dots_indicator).getVisibility());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.progress).getVisibility());
+        RecyclerView songs = dashboard.findViewById(R.id.songs);
+        assertEquals(2, songs.getAdapter().getItemCount());
+        HashSet<String> names = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            View row = row(songs, i);
+            names.add(text(row, R.id.category_name));
+            int videos = ((RecyclerView) row.findViewById(R.id.video_list)).getAdapter().getItemCount();
+            assertEquals(text(row, R.id.category_name).equals("Rock") ? 2 : 1, videos);
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Pop", "Rock")), names);
+    }
+
+    @Test
+    public void withoutTreeTheDashboardStaysEmpty() {
+        OnlineSongsDashboardActivity dashboard = Robolectric.buildActivity(OnlineSongsDashboardActivity.class).setup().get();
+        settle();
+        assertEquals(0, ((ViewPager) dashboard.findViewById(R.id.trendingViewpager)).getAdapter().getCount());
+        assertEquals(0, ((RecyclerView) dashboard.findViewById(R.id.songs)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
+    public void seeMoreOpensTheCategoryWithAdRowsAndPlaysByVideoIndex() throws Exception {
+        StringBuilder rock = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            rock.append(i > 1 ? "," : "").append(video("r" + i, "R" + i));
+        }
+        tree(tmp, "{\"Songs\":{\"Rock\":{" + rock + "}}}");
+        OnlineSongsDashboardActivity dashboard = Robolectric.buildActivity(OnlineSongsDashboardActivity.class).setup().get();
+        settle();
+        row(dashboard.findViewById(R.id.songs), 0).findViewById(R.id.see_more).performClick();
+        Intent started = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(DeatailActivtiy.class.getName(), started.getComponent().getClassName());
+        assertEquals("Rock", started.getStringExtra("type"));
+
+        DeatailActivtiy detail = Robolectric.buildActivity(DeatailActivtiy.class, started).setup().get();
+        settle();
+        assertEquals(View.GONE, detail.findViewById(R.id.progress).getVisibility());
+        RecyclerView songs = detail.findViewById(R.id.songs);
+        // five videos and an ad row in the fifth place
+        assertEquals(6, songs.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(songs, 4).findViewById(R.id.frame).getVisibility());
+        View fifthVideo = row(songs, 5);
+        assertEquals("R5", text(fifthVideo, R.id.text));
+
+        fifthVideo.findViewById(R.id.image).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UniversalPlayer.class.getName(), play.getComponent().getClassName());
+        assertEquals(4, play.getIntExtra("position", -1));
+        assertEquals(Arrays.asList("r1", "r2", "r3", "r4", "r5"), (ArrayList<String>) play.getSerializableExtra("videolist"));
+    }
+
+    @Test
+    public void downloadCopiesTheAudioWithProgressUpToTheLimit() throws Exception {
+        tree(tmp, "{\"Songs\":{\"Pop\":{" + video("vid1", "My Song!") + "}}}");
+        File media = tmp.newFolder("media");
+        byte[] audio = new byte[50000];
+        new Random(7).nextBytes(audio);
+        Files.write(new File(media, "vid1.m4a").toPath(), audio);
+        System.setProperty(YouTubeExtractor.FOLDER_PROPERTY, media.getPath());
+        DeatailActivtiy detail = Robolectric.buildActivity(DeatailActivtiy.class,
+                new Intent().putExtra("type", "Pop")).setup().get();
+        settle();
+
+        View row = row(detail.findViewById(R.id.songs), 0);
+        row.findViewById(R.id.imageView2).performClick();
+        DataManager data = ((MyApplication) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
+        for (int i = 0; i < 200 && data.getPreferenceStringDefault(R.string.pref_youtube_id_list, "").isEmpty(); i++) {
+            Thread.sleep(50);
+            settle();
+        }
+
+        assertEquals("vid1", data.getPreferenceStringDefault(R.string.pref_youtube_id_list, ""));
+        File copy = new File(detail.getFilesDir(), "Music/MySong.m4a");
+        assertArrayEquals(audio, Files.readAllBytes(copy.toPath()));
+        assertEquals(100, ((ProgressBar) row.findViewById(R.id.progress)).getProgress());
+        assertEquals("100", text(row, R.id.texttest));
+        assertEquals(View.GONE, row.findViewById(R.id.progress).getVisibility());
+
+        // over the limit the purchase is offered instead, and billing answers unpaid
+        File music = copy.getParentFile();
+        for (int i = 0; i < ConstantCodes.DOWNLOADCOUNT; i++) {
+            new File(music, i + ".m4a").createNewFile();
+        }
+        row.findViewById(R.id.imageView2).performClick();
+        settle();
+        assertEquals(detail.getString(R.string.purchase_unavailable), ShadowToast.getTextOfLatestToast());
+        assertEquals(ConstantCodes.DOWNLOADCOUNT + 1, music.listFiles().length);
+    }
+}
