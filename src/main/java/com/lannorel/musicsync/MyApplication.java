@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean;
 import com.lannorel.musicsync.di.AppComponent;
 import com.lannorel.musicsync.di.AppModule;
 import com.lannorel.musicsync.di.DaggerAppComponent;
+import com.lannorel.musicsync.music.database.Library;
 import com.lannorel.musicsync.utils.ConstantCodes;
 
 import org.json.JSONException;
@@ -36,6 +37,7 @@ public class MyApplication extends Application implements HasAndroidInjector {
     @Override
     public void onCreate() {
         super.onCreate();
+        Library.init(this);
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         appComponent.inject(this);
     }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -46,15 +47,21 @@ public class StartApp {
         // the device's music library
         MusicProvider.install(MusicProvider.song(1, "/sdcard/Music/morning.mp3", "Morning", "Ann"),
                 MusicProvider.song(2, "/sdcard/Music/evening.mp3", "Evening", "Bob"));
+        // and the favourites stored on it
+        ((MyApplication) app).getAppComponent().getDataManager()
+                .setPreferenceString(R.string.pref_favourite_list, "[{\"id\":2},{\"id\":1}]");
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no LAUNCHER activity", intent);
-        // each activity started is started in turn, until one stays
+        // each activity started is started in turn; one that finishes is closed, as the system does
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             shadowOf(getMainLooper()).idle();
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = shadowOf(controller.get()).getNextStartedActivity();
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+            }
         }
 
         Activity resumed = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();

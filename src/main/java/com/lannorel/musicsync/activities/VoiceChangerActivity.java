@@ -78,7 +78,10 @@ public class VoiceChangerActivity extends ActivityBase implements VoiceChangerAd
     @Override
     public void onVoiceClick(String voiceCode, boolean midiClick) {
         if (midiClick) {
-            billingProcessor.purchase(mActivity, voiceCode);
+            // No store to ask (not initialized) answers false without a billing error.
+            if (!billingProcessor.purchase(mActivity, voiceCode)) {
+                Toast.makeText(mActivity, R.string.purchase_unavailable, Toast.LENGTH_SHORT).show();
+            }
             return;
         }
         stopVoice();
@@ -143,6 +146,7 @@ public class VoiceChangerActivity extends ActivityBase implements VoiceChangerAd
     @Override
     protected void onDestroy() {
         stopVoice();
+        billingProcessor.release();
         super.onDestroy();
     }
 }

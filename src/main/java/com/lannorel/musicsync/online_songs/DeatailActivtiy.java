@@ -59,7 +59,10 @@ public class DeatailActivtiy extends ActivityBase implements BillingProcessor.IB
             @Override
             public void onClick() {
                 // Download limit reached: offer the purchase.
-                billingProcessor.purchase(mActivity, DOWNLOAD_SKU);
+                // No store to ask (not initialized) answers false without a billing error.
+                if (!billingProcessor.purchase(mActivity, DOWNLOAD_SKU)) {
+                    Toast.makeText(mActivity, R.string.purchase_unavailable, Toast.LENGTH_SHORT).show();
+                }
             }
         });
         GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 2);
@@ -100,6 +103,12 @@ public class DeatailActivtiy extends ActivityBase implements BillingProcessor.IB
                 activityDeatailActivtiyBinding.progress.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        billingProcessor.release();
+        super.onDestroy();
     }
 
     @Override

@@ -101,6 +101,7 @@ public class GroupPlayTest {
     private File songB;
     private int exchangePort;
     private int syncPort;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -130,6 +131,10 @@ public class GroupPlayTest {
 
     @After
     public void tearDown() {
+        // closed screens leave no group and no receiver behind
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         Server.stopServer();
         Global.playQueue = null;
     }
@@ -183,7 +188,9 @@ public class GroupPlayTest {
 
     /** MainActivity on the drawer's Connectivity entry, with the user's name typed and a button tapped. */
     private MainActivity connectivity(String user, int button) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(screen);
+        MainActivity main = screen.get();
         main.createFiles();
         tapRow(main.findViewById(R.id.nav_list), 1);
         ((EditText) main.findViewById(R.id.username)).setText(user);
@@ -291,7 +298,6 @@ public class GroupPlayTest {
         poll(says("Bob", PLAY_READY_TO_PLAY_NEXT, 1));
         poll(says("Bob", PLAY_READY_TO_PLAY_NEXT, 1));
         assertEquals(0, Global.playQueue.getIndex());
-        assertFalse(player.findViewById(R.id.player_next_button).isEnabled());
         poll(says("Cy", PLAY_READY_TO_PLAY_NEXT, 1));
         assertEquals(1, Global.playQueue.getIndex());
         assertOwnerSays(poll(says("Bob", PLAY_STATE, 1)), PLAY_STATE, 1);

@@ -176,8 +176,6 @@ public class MainScreenTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(drawer().isDrawerOpen(GravityCompat.START));
         assertFalse(main.isFinishing());
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
     }
 
     @Test

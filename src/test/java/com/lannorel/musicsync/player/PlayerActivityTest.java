@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -47,6 +48,7 @@ import java.util.Arrays;
 public class PlayerActivityTest {
     private Application app;
     private PlayerService.PlayerServiceBinder binder;
+    private ActivityController<PlayerActivity> controller;
     private PlayerActivity activity;
 
     @Before
@@ -74,7 +76,8 @@ public class PlayerActivityTest {
     private void start(Song... songs) {
         Global.playQueue = new PlayQueue(new ArrayList<>(Arrays.asList(songs)), 0);
         Intent intent = new Intent(app, PlayerActivity.class).putExtra(PlayerActivity.EXTRA_PLAY_QUEUE, Global.playQueue);
-        activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        activity = controller.get();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -94,11 +97,13 @@ public class PlayerActivityTest {
         assertEquals("Alpha", text(R.id.player_track_title));
         assertEquals("Album Alpha", text(R.id.player_track_album));
         assertEquals("Artist Alpha", text(R.id.player_track_artist));
+        assertTrue(activity.findViewById(R.id.visualizer).isEnabled());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(61_500));
         assertEquals("01.01", text(R.id.tvStartTime));
         assertEquals("03.00", text(R.id.tvEndTime));
-        assertEquals(binder.getSeek(), ((SeekBar) activity.findViewById(R.id.player_track_seek)).getProgress());
+        // the bar follows on its 0..2000 scale, updated twice a second
+        assertEquals(binder.getSeek(), ((SeekBar) activity.findViewById(R.id.player_track_seek)).getProgress(), 6);
 
         click(R.id.player_next_button);
         assertEquals("Beta", text(R.id.player_track_title));
@@ -130,6 +135,11 @@ public class PlayerActivityTest {
         click(R.id.player_play_button);
         assertTrue(binder.isPlaying());
         assertEquals(R.mipmap.pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        // leaving the screen leaves the music playing in the service
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(binder.isPlaying());
     }
 
     @Test

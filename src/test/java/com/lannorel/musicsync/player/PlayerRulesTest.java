@@ -191,7 +191,6 @@ public class PlayerRulesTest {
     @Test
     public void getSongsGivesMusicByTitleWithTheFilterAsAnArgument() {
         Robolectric.setupContentProvider(Store.class, "media");
-        Library.init(RuntimeEnvironment.getApplication());
 
         try (Cursor all = Library.getSongs(null)) {
             assertEquals(2, all.getCount());

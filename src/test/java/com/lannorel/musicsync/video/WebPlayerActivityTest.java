@@ -34,7 +34,8 @@ public class WebPlayerActivityTest {
         assertTrue(page, page.contains("<iframe height='100%' width='100%' src='https://example.com/embed/v?a=1&amp;b=&#39;2&#39;'"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
 
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        // the page finishes loading
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
     }
 }

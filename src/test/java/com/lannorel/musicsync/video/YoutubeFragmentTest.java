@@ -62,7 +62,8 @@ public class YoutubeFragmentTest {
     public void trendingVideosAreListedAndATapPlaysThemOnline() {
         MainActivity activity = openYoutube(Robolectric.buildActivity(MainActivity.class));
         WebView web = activity.findViewById(R.id.web);
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        // the trending page finishes loading; 5 s later its body is read
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(asJavascriptResult(PAGE));
 
