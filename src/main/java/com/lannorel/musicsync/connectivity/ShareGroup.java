@@ -63,8 +63,8 @@ import java.util.Map;
  * <p>
  * The owner creates the Wi-Fi Direct group, announces it as a DNS-SD service (name, address, port,
  * users), answers the members' requests on its exchange port (join, leave, song file, cover) and
- * keeps the member list, mac to name, the owner first. Its library, in MediaStore order, is the
- * group's play list. A member finds the announced groups, connects to one, sends its name and
+ * keeps the member list, mac to name, the owner first. Its library, in the library's order, is
+ * the group's play list. A member finds the announced groups, connects to one, sends its name and
  * mac, receives the owner's name, play-sync port and song list, and copies each song it needs into
  * Library.FILE_SAVE_LOCATION. The play-sync itself runs between utils.Server and utils.Client.
  * <p>
@@ -106,7 +106,9 @@ public class ShareGroup implements RequestListener {
     private String ownerName = "";
     private String ownerAddress;
     private String myMac = "";
+    /** The owner's exchange port, announced with the group. */
     private int port;
+    /** The owner's play-sync port (utils.Server), told to each member in the join answer. */
     private int syncPort;
     private final LinkedHashMap<String, String> memberList = new LinkedHashMap<>();
     private ArrayList<Song> songs = new ArrayList<>();
@@ -240,7 +242,8 @@ public class ShareGroup implements RequestListener {
     }
 
     /**
-     * Publishes (again) the group's name, address, exchange port and number of users.
+     * Publishes (again) the group's name, address, exchange port and number of users. A Wi-Fi
+     * Direct service call that fails is reported to the ErrorListener.
      */
     private void announce() {
         Map<String, String> record = new HashMap<>();
@@ -619,10 +622,8 @@ public class ShareGroup implements RequestListener {
                 }
             });
         }
-        if (creationStatus != CreationStatus.GROUP_NOT_CREATED || joining) {
-            manager.removeGroup(channel, p2pActionListener);
-            dataManager.clearPrefWifiP2PValue();
-        }
+        manager.removeGroup(channel, null);
+        dataManager.clearPrefWifiP2PValue();
         creationStatus = CreationStatus.GROUP_NOT_CREATED;
         joining = false;
         context.unregisterReceiver(p2pReceiver);

@@ -431,9 +431,11 @@ public class GroupPlayTest {
             waitFor(() -> Global.playQueue.getIndex() == 0 && ownerSync.heardFromBob(PLAY_READY_TO_PLAY_PREV));
             ownerSync.say(PLAY_STATE, 0);
             waitFor(binder::isPlaying);
-            // the owner left: rest mode
+            // the owner left: rest mode; its Wi-Fi Direct group ends
             ownerSync.say(PLAY_REST_MODE, -11);
             waitFor(() -> !binder.isPlaying());
+            groupChanged(false, false);
+            assertEquals(app.getString(R.string.join_owner_left), text(member, R.id.join_status));
 
             // back asks first; yes leaves the player and the group
             player.onBackPressed();
@@ -446,19 +448,6 @@ public class GroupPlayTest {
         } finally {
             ownerSync.socket.close();
         }
-    }
-
-    @Test
-    public void memberHearsWhenTheOwnersGroupEnds() throws Exception {
-        createParty();
-        MainActivity member = connectivity("Bob", R.id.join_group_button);
-        JoinGroupFragment join = (JoinGroupFragment) member.getSupportFragmentManager().findFragmentByTag("join_group");
-        join.newGroupFound("Party", LOOPBACK, "aa:aa", String.valueOf(exchangePort), 1);
-        tapRow(member.findViewById(R.id.group_list), 0);
-        groupChanged(true, false);
-        waitFor(() -> shadowOf(member).peekNextStartedActivity() != null);
-        groupChanged(false, false);
-        assertEquals(app.getString(R.string.join_owner_left), text(member, R.id.join_status));
     }
 
     @Test
