@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 /** J1 start, J3 drawer, J20 help and about: MainActivity reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,11 +99,21 @@ public class MainScreenTest {
         return shown;
     }
 
+    /** Lets the drawer's slide run: it moves as the screen is drawn. */
+    private void settle() {
+        View decor = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            decor.draw(canvas);
+        }
+    }
+
     private void tapEntry(int position) {
-        drawer().openDrawer(GravityCompat.START);
+        drawer().openDrawer(GravityCompat.START, false);
         shadowOf(getMainLooper()).idle();
         nav().performItemClick(nav().getAdapter().getView(position, null, nav()), position, position);
-        shadowOf(getMainLooper()).idle();
+        settle();
     }
 
     @Test
@@ -170,10 +183,11 @@ public class MainScreenTest {
     @Test
     public void backClosesTheDrawerFirst() {
         launch();
-        drawer().openDrawer(GravityCompat.START);
+        drawer().openDrawer(GravityCompat.START, false);
         shadowOf(getMainLooper()).idle();
+        assertTrue(drawer().isDrawerOpen(GravityCompat.START));
         main.onBackPressed();
-        shadowOf(getMainLooper()).idle();
+        settle();
         assertFalse(drawer().isDrawerOpen(GravityCompat.START));
         assertFalse(main.isFinishing());
     }
