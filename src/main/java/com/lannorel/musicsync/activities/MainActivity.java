@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
@@ -17,6 +19,7 @@ import com.lannorel.musicsync.Global;
 import com.lannorel.musicsync.MyApplication;
 import com.lannorel.musicsync.R;
 import com.lannorel.musicsync.adapters.NavAdapter;
+import com.lannorel.musicsync.connectivity.ShareGroup;
 import com.lannorel.musicsync.databinding.ActivityMainBinding;
 import com.lannorel.musicsync.databinding.ContentMainBinding;
 import com.lannorel.musicsync.di.ActivityBase;
@@ -78,6 +81,18 @@ public class MainActivity extends ActivityBase implements ConnectivitySelectionL
         }
     };
 
+    /**
+     * A screen that shows the peek player (a group being created) has just set the queue.
+     */
+    private final Observable.OnPropertyChangedCallback peekPlayerShown = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            if (MyApplication.bottomPlayerViewForAllVisibility.get() && hasQueue()) {
+                showSong(Global.playQueue.getCurrentPlaying());
+            }
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -112,7 +127,14 @@ public class MainActivity extends ActivityBase implements ConnectivitySelectionL
             else if (startPlayerService()) binder.play();
         });
 
+        MyApplication.bottomPlayerViewForAllVisibility.addOnPropertyChangedCallback(peekPlayerShown);
         openScreen(FAVOURITES);
+    }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.bottomPlayerViewForAllVisibility.removeOnPropertyChangedCallback(peekPlayerShown);
+        super.onDestroy();
     }
 
     /**
@@ -227,6 +249,9 @@ public class MainActivity extends ActivityBase implements ConnectivitySelectionL
     private void showSong(Song song) {
         content.peekPlayerTrackTitle.setText(song.getTitle());
         content.peekPlayerTrackArtist.setText(song.getArtist());
+        ShareGroup group = ShareGroup.shareGroupWeakReference.get();
+        content.peekPlayerGroupName.setVisibility(group != null ? View.VISIBLE : View.GONE);
+        content.peekPlayerGroupName.setText(group != null ? group.getGroupName() : "");
         Glide.with(mActivity)
                 .load(song.getAlbumArtUri())
                 .placeholder(R.mipmap.songs_thumb)

@@ -28,6 +28,7 @@ import android.net.wifi.WifiManager;
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pInfo;
 import android.net.wifi.p2p.WifiP2pManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -255,6 +256,9 @@ public class GroupPlayTest {
         // the group plays the owner's library, shown by the peek player
         assertEquals("Alpha", Global.playQueue.getQueue().get(0).getTitle());
         assertEquals(View.VISIBLE, owner.findViewById(R.id.peek_player).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Alpha", text(owner, R.id.peek_player_track_title));
+        assertEquals("Party", text(owner, R.id.peek_player_group_name));
 
         // two members join over the exchange port; the list shows them after the owner
         JSONObject info = new JSONObject(exchange("join", "{\"name\":\"Bob\",\"mac\":\"bb\"}"));
