@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import com.lannorel.musicsync.Global;
 import com.lannorel.musicsync.di.ActivityBase;
@@ -44,11 +45,11 @@ public class SplashActivity extends ActivityBase {
     }
 
     /**
-     * A content Uri is looked up in its provider (the MediaStore row of the song). A file is
-     * described by its own tags, its name standing in for a missing title.
+     * A MediaStore Uri is looked up there (the row of the song). A file is described by its own
+     * tags, its name standing in for a missing title.
      */
     private Song songFromUri(Uri uri) {
-        if ("content".equals(uri.getScheme())) {
+        if (MediaStore.AUTHORITY.equals(uri.getAuthority())) {
             try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
                     return Song.toSong(cursor);

@@ -1,9 +1,11 @@
 package com.lannorel.musicsync.activities;
 
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
@@ -138,9 +140,22 @@ public class VoiceChangerActivity extends ActivityBase implements VoiceChangerAd
         onBillingInitialized();
     }
 
+    /**
+     * Billing reports some errors from its background thread, so they are only logged.
+     */
     @Override
     public void onBillingError(int errorCode, Throwable error) {
-        Toast.makeText(mActivity, R.string.purchase_unavailable, Toast.LENGTH_SHORT).show();
+        Log.e("VoiceChangerActivity", "billing error " + errorCode, error);
+    }
+
+    /**
+     * Hands the store's purchase result to billing, which then calls onProductPurchased.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

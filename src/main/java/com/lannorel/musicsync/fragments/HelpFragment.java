@@ -32,7 +32,7 @@ public class HelpFragment extends FragmentBase  {
             "- If you want to synchronize your songs with your friends, tap the <b>Create Group</b> button<br>\n" +
             "- Enter the group name and press the <b>Create group</b> button.<br>\n" +
             "- When your friends connect to your group, songs are automatically played on the connected devices play by you as a Owner<br>\n" +
-            "- To close the group, press <b>Colse Connection</b> button<br><br>\n" +
+            "- To close the group, press <b>Close Connection</b> button<br><br>\n" +
             "\n"+
             "<b>Join Group:</b><br>\n"+
             "- If you want to join the friends device, tap the <b>Join Group</b> button<br>\n" +

@@ -1,6 +1,7 @@
 package com.lannorel.musicsync.online_songs;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -108,6 +109,8 @@ public class DeatailActivtiy extends ActivityBase implements BillingProcessor.IB
     @Override
     protected void onDestroy() {
         billingProcessor.release();
+        // Detaching the adapter releases its preview player, which would otherwise play on.
+        activityDeatailActivtiyBinding.songs.setAdapter(null);
         super.onDestroy();
     }
 
@@ -122,7 +125,8 @@ public class DeatailActivtiy extends ActivityBase implements BillingProcessor.IB
 
     @Override
     public void onBillingError(int errorCode, Throwable error) {
-        Toast.makeText(mActivity, R.string.purchase_unavailable, Toast.LENGTH_SHORT).show();
+        // billing may report from its own thread, where no toast can be shown
+        Log.e("DeatailActivtiy", "billing error " + errorCode, error);
     }
 
     @Override

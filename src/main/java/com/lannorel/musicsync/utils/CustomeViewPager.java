@@ -21,7 +21,10 @@ public class CustomeViewPager extends ViewPager {
         setPageTransformer(false, new PageTransformer() {
             @Override
             public void transformPage(@NonNull View page, float position) {
-                float distance = Math.min(1f, Math.abs(position));
+                // ViewPager counts the position from the left edge, not from the left padding
+                // where the current page rests.
+                int clientWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+                float distance = Math.min(1f, Math.abs(position - (float) getPaddingLeft() / clientWidth));
                 page.setAlpha(animationEnabled && fadeEnabled ? 1f - fadeFactor * distance : 1f);
             }
         });

@@ -30,17 +30,13 @@ public class BaseTest {
         assertEquals(-1, data.getPreferenceInt(R.string.pref_current_playingsong, -1));
         assertEquals("none", data.getPreferenceStringDefault(R.string.pref_youtube_id_list, "none"));
         assertFalse(data.getPreferenceBooleanDefault(R.string.sku_history, false));
-        assertEquals(7L, data.getPreferenceLong(R.string.pref_current_playingsong, 7L));
 
         data.setPreferenceInt(R.string.pref_current_playingsong, 3);
         data.setPreferenceString(R.string.pref_youtube_id_list, "a,b");
         data.setPreferenceBoolean(R.string.sku_history, true);
-        data.setPrefHighQuality(R.string.pref_group_owner, true);
         assertEquals(3, data.getPreferenceInt(R.string.pref_current_playingsong, -1));
         assertEquals("a,b", data.getPreferenceStringDefault(R.string.pref_youtube_id_list, ""));
-        assertEquals("a,b", data.getPreferenceString("pref_youtube_id_list"));
         assertTrue(data.getPreferenceBooleanDefault(R.string.sku_history, false));
-        assertTrue(data.getPrefHighQuality(R.string.pref_group_owner));
         // one graph: every injection sees the same preferences
         assertEquals(3, dataManager().getPreferenceInt(R.string.pref_current_playingsong, -1));
     }

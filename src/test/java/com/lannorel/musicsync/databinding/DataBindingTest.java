@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -20,11 +22,14 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.lannorel.musicsync.R;
+import com.lannorel.musicsync.utils.CustomeViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -205,6 +210,52 @@ public class DataBindingTest {
         assertNull(DataBindingUtil.getBinding(toolbar));
         // a layout no mapper knows gives no binding
         assertNull(DataBindingUtil.inflate(inflater, R.layout.track, null, false));
+    }
+
+    @Test
+    public void trendingPagerFadesThePagesBesideTheCurrentOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomeViewPager pager = new CustomeViewPager(activity, null);
+        // as the online videos dashboard sets it up
+        pager.setClipToPadding(false);
+        pager.setPageMargin(35);
+        pager.setPadding(80, 0, 80, 0);
+        pager.setAnimationEnabled(true);
+        pager.setFadeEnabled(true);
+        pager.setFadeFactor(0.6f);
+        View[] pages = {new View(activity), new View(activity), new View(activity)};
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pages.length;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                container.addView(pages[position]);
+                return pages[position];
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+        activity.setContentView(pager);
+        idle();
+        assertEquals(1f, pages[0].getAlpha(), 0.01f);
+        assertEquals(0.4f, pages[1].getAlpha(), 0.01f);
+
+        pager.setCurrentItem(1, false);
+        idle();
+        assertEquals(0.4f, pages[0].getAlpha(), 0.01f);
+        assertEquals(1f, pages[1].getAlpha(), 0.01f);
+        assertEquals(0.4f, pages[2].getAlpha(), 0.01f);
     }
 
     private static void assertVisibility(int expected, View... views) {

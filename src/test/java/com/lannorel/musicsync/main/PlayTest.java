@@ -6,12 +6,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentUris;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Process;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,11 +45,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /** J2 open with, J7 peek player, J8 favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +129,14 @@ public class PlayTest {
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertFalse(ConstantCodes.isFromOpenWith);
+
+        // a song of the library comes as its MediaStore row
+        MusicProvider.install(MusicProvider.song(4, "/music/d.mp3", "Delta", "Dan"));
+        view.setDataAndType(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 4), "audio/mpeg");
+        splash = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
+        queue = shadowOf(splash).getNextStartedActivity().getParcelableExtra(PlayerActivity.EXTRA_PLAY_QUEUE);
+        assertEquals("/music/d.mp3", queue.getCurrentPlaying().getFilePath());
+        assertEquals("Delta", queue.getCurrentPlaying().getTitle());
     }
 
     @Test
@@ -132,6 +155,8 @@ public class PlayTest {
 
         click(root, R.id.peek_player_play_pause);
         assertTrue(binder.isPlaying());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(45));
+        assertEquals(1000, ((ProgressBar) root.findViewById(R.id.peek_player_seek_bar)).getProgress(), 6);
         click(root, R.id.peek_player_next);
         assertTrue(binder.isPlaying());
         assertEquals(1, Global.playQueue.getIndex());
@@ -174,6 +199,37 @@ public class PlayTest {
         assertEquals(1, queue.getIndex());
         assertEquals("Gamma", queue.getQueue().get(0).getTitle());
         assertEquals("/music/b.mp3", queue.getCurrentPlaying().getFilePath());
+    }
+
+    @Test
+    public void setAsRingtoneAsksForTheSettingsScreenThenScansTheSong() {
+        MusicProvider.install(MusicProvider.song(1, "/music/a.mp3", "Alpha", "Ann"));
+        ((MyApplication) app).getAppComponent().getDataManager()
+                .setPreferenceString(R.string.pref_favourite_list, "[{\"id\":1}]");
+        MainActivity main = startMain();
+        RecyclerView list = main.findViewById(R.id.songList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        list.getChildAt(0).findViewById(R.id.more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem ringtone = menu.getMenu().getItem(0);
+        assertEquals("Set as Ringtone", ringtone.getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(ringtone);
+        Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+
+        // the user allows it on that screen and comes back
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Collections.singleton("/music/a.mp3"), ShadowMediaScannerConnection.getSavedPaths());
+        assertEquals("Ringtone has been set successfully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.lannorel.musicsync.online;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -22,9 +25,11 @@ import com.lannorel.musicsync.di.DataManager;
 import com.lannorel.musicsync.online_songs.DeatailActivtiy;
 import com.lannorel.musicsync.online_songs.OnlineSongsDashboardActivity;
 import com.lannorel.musicsync.online_songs.UniversalPlayer;
+import com.lannorel.musicsync.online_songs.adapter.VideoAdapter;
 import com.lannorel.musicsync.utils.ConstantCodes;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -32,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Random;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -41,9 +47,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
-/** J17: the online videos dashboard, a category's page and downloads. */
+/** J17: the online videos dashboard, a category's page, previews and downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineVideosTest {
 
@@ -65,6 +74,15 @@ public class OnlineVideosTest {
     /** Runs the main thread's work, frames included. */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Runs the main thread while worker threads (extractor, download) work, until the condition holds. */
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** The row at a position, after laying the list out tall enough to hold it. */
@@ -109,6 +127,15 @@ public class OnlineVideosTest {
             assertEquals(text(row, R.id.category_name).equals("Rock") ? 2 : 1, videos);
         }
         assertEquals(new HashSet<>(Arrays.asList("Pop", "Rock")), names);
+
+        // a trending page plays the trending videos from that one
+        View page = ((ViewPager) dashboard.findViewById(R.id.trendingViewpager)).getChildAt(0);
+        page.performClick();
+        Intent play = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(UniversalPlayer.class.getName(), play.getComponent().getClassName());
+        ArrayList<String> videos = (ArrayList<String>) play.getSerializableExtra("videolist");
+        assertEquals(new HashSet<>(Arrays.asList("t1", "t2")), new HashSet<>(videos));
+        assertEquals(text(page, R.id.trending_title).toLowerCase(), videos.get(play.getIntExtra("position", -1)));
     }
 
     @Test
@@ -166,11 +193,7 @@ public class OnlineVideosTest {
         View row = row(detail.findViewById(R.id.songs), 0);
         row.findViewById(R.id.imageView2).performClick();
         DataManager data = ((MyApplication) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
-        for (int i = 0; i < 200 && data.getPreferenceStringDefault(R.string.pref_youtube_id_list, "").isEmpty(); i++) {
-            Thread.sleep(50);
-            settle();
-        }
-
+        until(() -> !data.getPreferenceStringDefault(R.string.pref_youtube_id_list, "").isEmpty());
         assertEquals("vid1", data.getPreferenceStringDefault(R.string.pref_youtube_id_list, ""));
         File copy = new File(detail.getFilesDir(), "Music/MySong.m4a");
         assertArrayEquals(audio, Files.readAllBytes(copy.toPath()));
@@ -187,5 +210,29 @@ public class OnlineVideosTest {
         settle();
         assertEquals(detail.getString(R.string.purchase_unavailable), ShadowToast.getTextOfLatestToast());
         assertEquals(ConstantCodes.DOWNLOADCOUNT + 1, music.listFiles().length);
+    }
+
+    @Test
+    public void previewPlaysTheAudioUntilTheScreenCloses() throws Exception {
+        tree(tmp, "{\"Songs\":{\"Pop\":{" + video("vid1", "My Song") + "}}}");
+        File media = tmp.newFolder("media");
+        File audio = new File(media, "vid1.m4a");
+        audio.createNewFile();
+        System.setProperty(YouTubeExtractor.FOLDER_PROPERTY, media.getPath());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(audio.toURI().toString())),
+                new ShadowMediaPlayer.MediaInfo(30_000, 0));
+        ActivityController<DeatailActivtiy> detail = Robolectric.buildActivity(DeatailActivtiy.class,
+                new Intent().putExtra("type", "Pop")).setup();
+        settle();
+        RecyclerView songs = detail.get().findViewById(R.id.songs);
+        Field field = VideoAdapter.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(songs.getAdapter());
+
+        row(songs, 0).findViewById(R.id.imageViewPlay).performClick();
+        until(player::isPlaying);
+        assertEquals(View.VISIBLE, row(songs, 0).findViewById(R.id.imageViewPause).getVisibility());
+        detail.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

@@ -11,8 +11,11 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -194,6 +197,23 @@ public class RecorderTest {
         assertFalse(mine.exists());
         assertTrue(new File(folder, "fresh.mp3").exists());
         assertEquals("fresh.mp3", name(0));
+    }
+
+    @Test
+    public void shareSendsTheRecordingThroughTheFileProvider() throws IOException {
+        recording("take.mp3", 1);
+        open();
+
+        option(0, 0);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(app.getPackageName() + ".fileprovider", uri.getAuthority());
+        try (Cursor shared = app.getContentResolver().query(uri, null, null, null, null)) {
+            shared.moveToFirst();
+            assertEquals("take.mp3", shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(3, shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     @Test

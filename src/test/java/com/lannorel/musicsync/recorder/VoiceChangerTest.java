@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -14,10 +15,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lannorel.musicsync.Global;
 import com.lannorel.musicsync.R;
+import com.lannorel.musicsync.activities.PlayerActivity;
 import com.lannorel.musicsync.activities.VoiceChangerActivity;
+import com.lannorel.musicsync.music.PlayQueue;
+import com.lannorel.musicsync.music.Song;
+import com.lannorel.musicsync.services.PlayerService;
 import com.lannorel.musicsync.utils.ConstantCodes;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +42,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
-/** J6 voice changer, opened with the extras the player's change-voice button sends. */
+/** J6 voice changer, opened by the player's change-voice button or with the extras it sends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VoiceChangerTest.EffectMediaPlayer.class)
 public class VoiceChangerTest {
@@ -66,14 +75,22 @@ public class VoiceChangerTest {
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = mediaPlayer);
     }
 
-    private void open(String isFrom, String duration) {
-        VoiceChangerActivity.currentPosition = -1;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceChangerActivity.class)
-                .putExtra(ConstantCodes.ISFROM, isFrom)
-                .putExtra(ConstantCodes.DURATION, duration)
-                .putExtra(ConstantCodes.CHANGE_VOCICE_SONG_PATH, song);
+    @After
+    public void tearDown() {
+        Global.playQueue = null;
+    }
+
+    private void open(Intent intent) {
         voices = Robolectric.buildActivity(VoiceChangerActivity.class, intent).setup().get().findViewById(R.id.voice_list);
         shadowOf(getMainLooper()).idle();
+    }
+
+    private void open(String isFrom, String duration) {
+        VoiceChangerActivity.currentPosition = -1;
+        open(new Intent(RuntimeEnvironment.getApplication(), VoiceChangerActivity.class)
+                .putExtra(ConstantCodes.ISFROM, isFrom)
+                .putExtra(ConstantCodes.DURATION, duration)
+                .putExtra(ConstantCodes.CHANGE_VOCICE_SONG_PATH, song));
     }
 
     private View row(int position) {
@@ -84,8 +101,17 @@ public class VoiceChangerTest {
     }
 
     @Test
-    public void voicePlaysTheSongWithItsEffectAndSecondTapStops() {
-        open("", "60000");
+    public void playerButtonOpensVoicesThatPlayTheSongWithTheirEffect() {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class), service.onBind(new Intent()));
+        Global.playQueue = new PlayQueue(new ArrayList<>(Collections.singletonList(
+                new Song(1, song, "Song", null, 0, null, "", 0, 60_000, null, null))), 0);
+        PlayerActivity playerScreen = Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class)
+                .putExtra(PlayerActivity.EXTRA_PLAY_QUEUE, Global.playQueue)).setup().get();
+        shadowOf(getMainLooper()).idle();
+        playerScreen.findViewById(R.id.button_change_voice).performClick();
+        open(shadowOf(playerScreen).getNextStartedActivity());
         row(1).findViewById(R.id.playstop).performClick();
 
         EffectMediaPlayer shadow = Shadow.extract(player);

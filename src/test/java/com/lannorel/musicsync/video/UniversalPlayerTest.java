@@ -125,10 +125,17 @@ public class UniversalPlayerTest {
     }
 
     @Test
-    public void backWithOverlayPermissionHandsTheListToTheFloatingPlayer() {
+    public void backLeavesFullscreenThenWithOverlayPermissionHandsTheListToTheFloatingPlayer() {
         ShadowSettings.setCanDrawOverlays(true);
         UniversalPlayer activity = Robolectric.buildActivity(UniversalPlayer.class, player("offline", PATHS, 2)).setup().get();
         idle();
+        View toolbar = activity.findViewById(R.id.include);
+        click(activity, "Full");
+        assertEquals(View.GONE, toolbar.getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+        assertFalse(activity.isFinishing());
+
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
 

@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+
 import com.lannorel.musicsync.R;
 import com.lannorel.musicsync.activities.MainActivity;
 import com.lannorel.musicsync.online_songs.UniversalPlayer;
@@ -78,6 +80,21 @@ public class YoutubeFragmentTest {
         assertEquals("online", intent.getStringExtra("id"));
         assertEquals(Arrays.asList("id1", "id2"), intent.getSerializableExtra("videolist"));
         assertEquals(1, intent.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void searchLoadsTheResultsOfTheQueryAndListsThem() {
+        MainActivity activity = openYoutube(Robolectric.buildActivity(MainActivity.class));
+        WebView web = activity.findViewById(R.id.web);
+        ((SearchView) activity.findViewById(R.id.searchView)).setQuery("folk songs", true);
+        assertEquals("https://www.youtube.com/results?search_query=folk+songs", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(asJavascriptResult(PAGE));
+
+        List<View> rows = rows(activity.findViewById(R.id.youTubeList));
+        assertEquals(2, rows.size());
+        assertEquals("Second video", ((TextView) rows.get(1).findViewById(R.id.text)).getText().toString());
     }
 
     @Test
