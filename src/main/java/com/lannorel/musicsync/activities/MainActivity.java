@@ -13,6 +13,7 @@ import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.bumptech.glide.Glide;
 import com.lannorel.musicsync.Global;
@@ -87,8 +88,9 @@ public class MainActivity extends ActivityBase implements ConnectivitySelectionL
     private final Observable.OnPropertyChangedCallback peekPlayerShown = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            if (MyApplication.bottomPlayerViewForAllVisibility.get() && hasQueue()) {
-                showSong(Global.playQueue.getCurrentPlaying());
+            if (MyApplication.bottomPlayerViewForAllVisibility.get() && hasQueue()
+                    && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                followPlayer();
             }
         }
     };
@@ -145,7 +147,13 @@ public class MainActivity extends ActivityBase implements ConnectivitySelectionL
         super.onResume();
         MyApplication.bottomPlayerViewForAllVisibility.set(hasQueue());
         if (hasQueue()) {
-            showSong(Global.playQueue.getCurrentPlaying());
+            followPlayer();
+        }
+    }
+
+    private void followPlayer() {
+        showSong(Global.playQueue.getCurrentPlaying());
+        if (!serviceBound) {
             serviceBound = bindService(new Intent(mActivity, PlayerService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
