@@ -68,7 +68,7 @@ public class VoiceChangerActivity extends ActivityBase implements VoiceChangerAd
         mBinding.voiceList.setLayoutManager(new LinearLayoutManager(mActivity));
         mBinding.voiceList.setAdapter(mAdapter);
 
-        // The project holds no Play licence key; billing verifies purchases on its side.
+        // The project holds no licence key; billing here is the stand-in, which answers unpaid.
         billingProcessor = new BillingProcessor(mActivity, null, this);
         billingProcessor.initialize();
     }
@@ -92,6 +92,8 @@ public class VoiceChangerActivity extends ActivityBase implements VoiceChangerAd
                 playVoice(voice);
             }
         }
+        // the adapter shows the playing row's pause icon when it binds the rows
+        mAdapter.notifyDataSetChanged();
     }
 
     private void playVoice(VoiceChangerData voice) {
@@ -102,12 +104,15 @@ public class VoiceChangerActivity extends ActivityBase implements VoiceChangerAd
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mediaPlayer.setPlaybackParams(new PlaybackParams().setPitch(voice.getPitch()).setSpeed(voice.getSpeed()));
             }
-            mediaPlayer.setOnCompletionListener(mp -> stopVoice());
+            mediaPlayer.setOnCompletionListener(mp -> {
+                stopVoice();
+                currentPosition = -1;
+                mAdapter.notifyDataSetChanged();
+            });
             mediaPlayer.start();
         } catch (IOException | RuntimeException e) {
             stopVoice();
             currentPosition = -1;
-            mAdapter.notifyDataSetChanged();
             Toast.makeText(mActivity, R.string.voice_unable_to_play, Toast.LENGTH_SHORT).show();
         }
     }

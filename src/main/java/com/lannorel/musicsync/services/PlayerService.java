@@ -54,7 +54,7 @@ public class PlayerService extends ServiceBase implements MediaPlayer.OnPrepared
     private final Runnable updater = new Runnable() {
         @Override
         public void run() {
-            if (mediaPlayer.isPlaying()) {
+            if (!endIfQueueDropped() && mediaPlayer.isPlaying()) {
                 int seek = binder.getSeek();
                 int current = mediaPlayer.getCurrentPosition();
                 int total = mediaPlayer.getDuration();
@@ -137,6 +137,9 @@ public class PlayerService extends ServiceBase implements MediaPlayer.OnPrepared
     @Override
     public void onCompletion(MediaPlayer mp) {
         handler.removeCallbacks(updater);
+        if (endIfQueueDropped()) {
+            return;
+        }
         Global.playQueue.next();
         load(true);
         for (SongListener listener : listeners()) {
@@ -190,6 +193,21 @@ public class PlayerService extends ServiceBase implements MediaPlayer.OnPrepared
         for (SongListener listener : listeners()) {
             listener.onSongPlaybackFailed();
         }
+    }
+
+    /**
+     * A screen may drop the queue while a song plays (Record does); no screen shows that song any
+     * more, so playback ends with its notification.
+     *
+     * @return whether the queue was gone
+     */
+    private boolean endIfQueueDropped() {
+        if (Global.playQueue != null) {
+            return false;
+        }
+        binder.cancelPlayerNotification();
+        binder.resetOnly();
+        return true;
     }
 
     private void showNotification(boolean playing) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,14 +35,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Optional;
 
 /** J4 player and J5 equalizer, from PlayerActivity opened with a play_queue as the song lists open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,7 +156,21 @@ public class PlayerActivityTest {
         assertEquals("Unknown album", text(R.id.player_track_album));
     }
 
+    /** An equalizer whose bands reach from -15 to +15 dB; Robolectric's own has no range at all. */
+    @Implements(Equalizer.class)
+    public static class RangedEqualizer extends ShadowEqualizer {
+        @Override
+        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
+            if (parameter.equals(ByteBuffer.wrap(AudioEffect.intToByteArray(Equalizer.PARAM_LEVEL_RANGE)))) {
+                return Optional.of(ByteBuffer.wrap(AudioEffect.concatArrays(
+                        AudioEffect.shortToByteArray((short) -1500), AudioEffect.shortToByteArray((short) 1500))));
+            }
+            return super.getDefaultParameter(parameter);
+        }
+    }
+
     @Test
+    @Config(shadows = RangedEqualizer.class)
     public void equalizerDialogSetsBandsAndReenablesItsButtonWhenClosed() throws Exception {
         start(song(1, "Alpha", true));
         click(R.id.player_eque_button);
@@ -171,7 +191,7 @@ public class PlayerActivityTest {
         assertEquals(equalizer.getNumberOfBands() * 2, bands.getChildCount());
         SeekBar firstBand = (SeekBar) bands.getChildAt(1);
         firstBand.setProgress(firstBand.getMax());
-        assertEquals(equalizer.getBandLevelRange()[1], equalizer.getBandLevel((short) 0));
+        assertEquals(1500, equalizer.getBandLevel((short) 0));
 
         dialog.dismiss();
         shadowOf(getMainLooper()).idle();

@@ -23,6 +23,7 @@ import android.provider.MediaStore.Audio.Media;
 
 import com.lannorel.musicsync.AppNotification;
 import com.lannorel.musicsync.Global;
+import com.lannorel.musicsync.activities.RecordActivity;
 import com.lannorel.musicsync.music.PlayQueue;
 import com.lannorel.musicsync.music.Song;
 import com.lannorel.musicsync.music.database.Library;
@@ -159,6 +160,27 @@ public class PlayerRulesTest {
         events.seen.clear();
         controller.destroy();
         assertEquals(Arrays.asList("destroyed"), events.seen);
+    }
+
+    @Test
+    public void aQueueDroppedByTheRecordScreenEndsPlayback() {
+        ServiceController<PlayerService> controller = Robolectric.buildService(PlayerService.class).create().startCommand(0, 1);
+        PlayerService.PlayerServiceBinder binder = (PlayerService.PlayerServiceBinder) controller.get().onBind(new Intent());
+        Events events = new Events();
+        binder.registerSongListener(events);
+        binder.newQueue(new PlayQueue(new ArrayList<>(Arrays.asList(song("Alpha"), song("Beta"))), 0));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(binder.isPlaying());
+
+        // the user opens Record while the song plays, and goes back
+        Robolectric.buildActivity(RecordActivity.class).setup().get().onBackPressed();
+        events.seen.clear();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(200));
+        assertEquals(Arrays.asList("stopped"), events.seen);
+        assertFalse(binder.isPlaying());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(notifications).getNotification(AppNotification.PLAYER_NOTIFICATION_ID));
     }
 
     /** MediaStore audio in a database, so the library's selection really runs. */

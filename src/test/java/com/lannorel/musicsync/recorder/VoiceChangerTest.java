@@ -2,9 +2,11 @@ package com.lannorel.musicsync.recorder;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -12,10 +14,12 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorel.musicsync.Global;
+import com.lannorel.musicsync.MyApplication;
 import com.lannorel.musicsync.R;
 import com.lannorel.musicsync.activities.PlayerActivity;
 import com.lannorel.musicsync.activities.VoiceChangerActivity;
@@ -63,6 +67,7 @@ public class VoiceChangerTest {
 
     private String song;
     private MediaPlayer player;
+    private VoiceChangerActivity screen;
     private RecyclerView voices;
 
     @Before
@@ -81,7 +86,8 @@ public class VoiceChangerTest {
     }
 
     private void open(Intent intent) {
-        voices = Robolectric.buildActivity(VoiceChangerActivity.class, intent).setup().get().findViewById(R.id.voice_list);
+        screen = Robolectric.buildActivity(VoiceChangerActivity.class, intent).setup().get();
+        voices = screen.findViewById(R.id.voice_list);
         shadowOf(getMainLooper()).idle();
     }
 
@@ -119,11 +125,17 @@ public class VoiceChangerTest {
         assertEquals(DataSource.toDataSource(song), shadow.getDataSource());
         assertEquals(1.8f, shadow.params.getPitch(), 0.001f);
         assertEquals(1, VoiceChangerActivity.currentPosition);
+        assertEquals(R.mipmap.pause, icon(1));
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         row(1).findViewById(R.id.playstop).performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadow.getState());
         assertEquals(-1, VoiceChangerActivity.currentPosition);
+        assertEquals(R.mipmap.play, icon(1));
+    }
+
+    private int icon(int position) {
+        return shadowOf(((ImageView) row(position).findViewById(R.id.playstop)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -139,6 +151,15 @@ public class VoiceChangerTest {
         assertEquals(View.VISIBLE, row(4).findViewById(R.id.buyButton).getVisibility());
         assertEquals(View.GONE, row(4).findViewById(R.id.playstop).getVisibility());
         assertNull(player);
+
+        // a purchase result handed to the screen in the store's form unlocks nothing
+        Intent bought = new Intent().putExtra("RESPONSE_CODE", 0)
+                .putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"voice_alien\",\"purchaseToken\":\"t\"}");
+        shadowOf(screen).callOnActivityResult(32459, Activity.RESULT_OK, bought);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, row(4).findViewById(R.id.buyButton).getVisibility());
+        assertFalse(((MyApplication) screen.getApplication()).getAppComponent().getDataManager()
+                .getPreferenceBooleanDefault(R.string.sku_history, false));
     }
 
     @Test
