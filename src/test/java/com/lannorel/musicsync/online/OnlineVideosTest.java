@@ -93,6 +93,16 @@ public class OnlineVideosTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Whether the view is shown whole within the cell's bounds. */
+    private static boolean inside(View cell, View view) {
+        int[] at = new int[2];
+        int[] cellAt = new int[2];
+        view.getLocationInWindow(at);
+        cell.getLocationInWindow(cellAt);
+        return view.isShown() && at[0] >= cellAt[0] && at[1] >= cellAt[1]
+                && at[0] + view.getWidth() <= cellAt[0] + cell.getWidth() && at[1] + view.getHeight() <= cellAt[1] + cell.getHeight();
+    }
+
     private static String video(String id, String title) {
         return "\"" + id + "\":{\"snippet\":{\"publishedAt\":\"2020-01-01\",\"description\":\"d\",\"title\":\"" + title
                 + "\",\"channelId\":\"c\",\"channelTitle\":\"ct\"},\"id\":{\"videoId\":\"" + id + "\"}}";
@@ -190,7 +200,10 @@ public class OnlineVideosTest {
                 new Intent().putExtra("type", "Pop")).setup().get();
         settle();
 
-        View row = row(detail.findViewById(R.id.songs), 0);
+        // the cell as the phone-sized screen lays it out holds its title and the download button
+        View row = ((RecyclerView) detail.findViewById(R.id.songs)).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(inside(row, row.findViewById(R.id.text)));
+        assertTrue(inside(row, row.findViewById(R.id.imageView2)));
         row.findViewById(R.id.imageView2).performClick();
         DataManager data = ((MyApplication) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
         until(() -> !data.getPreferenceStringDefault(R.string.pref_youtube_id_list, "").isEmpty());
