@@ -1,13 +1,16 @@
 package com.lannorel.musicsync.activities;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
@@ -60,6 +63,7 @@ public class MainActivity extends ActivityBase implements ConnectivitySelectionL
             RECORD = 4, ONLINE_VIDEOS = 5, HELP = 6;
     private static final String CREATE_GROUP_TAG = "create_group";
     private static final String JOIN_GROUP_TAG = "join_group";
+    private static final int REQUEST_READ_STORAGE = 1;
 
     private ActivityMainBinding mBinding;
     private ContentMainBinding content;
@@ -131,6 +135,12 @@ public class MainActivity extends ActivityBase implements ConnectivitySelectionL
 
         MyApplication.bottomPlayerViewForAllVisibility.addOnPropertyChangedCallback(peekPlayerShown);
         openScreen(FAVOURITES);
+        // The library reads MediaStore audio; whatever the answer, Favourites reloads on resume.
+        if (savedInstanceState == null && ContextCompat.checkSelfPermission(mActivity,
+                Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                    REQUEST_READ_STORAGE);
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lannorel.musicsync.main;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -134,6 +136,9 @@ public class MainScreenTest {
         assertTrue(shown() instanceof FavouriteFragment);
         assertEquals("Favourites", title());
         assertEquals(View.GONE, main.findViewById(R.id.peek_player).getVisibility());
+        // the library reads MediaStore, so the start asks for the storage permission
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
