@@ -115,7 +115,8 @@ public class MainActivity extends ActivityBase implements ConnectivitySelectionL
         content.drawerNavigationIcon.setOnClickListener(v -> mBinding.drawerLayout.openDrawer(GravityCompat.START));
         content.fabOnline.setOnClickListener(v -> openScreen(ONLINE_VIDEOS));
 
-        // The peek player drives the service directly; a tap elsewhere on it opens the player.
+        // Outside a group the peek player drives the service directly; a group's owner plays from
+        // the player, which runs the sync. A tap elsewhere on it opens the player.
         content.peekPlayerSeekBar.setMax(2000);
         content.peekPlayer.setOnClickListener(v -> startActivity(new Intent(mActivity, PlayerActivity.class)));
         content.peekPlayerPrev.setOnClickListener(v -> {
@@ -125,7 +126,7 @@ public class MainActivity extends ActivityBase implements ConnectivitySelectionL
             if (startPlayerService()) binder.next();
         });
         content.peekPlayerPlayPause.setOnClickListener(v -> {
-            if (binder != null && binder.isPlaying()) binder.pause();
+            if (binder != null && binder.isPlaying() && !ownsGroup()) binder.pause();
             else if (startPlayerService()) binder.play();
         });
 
@@ -239,15 +240,23 @@ public class MainActivity extends ActivityBase implements ConnectivitySelectionL
 
     /**
      * Playback goes on after this screen unbinds only in a started service, so the service is
-     * started before it plays.
+     * started before it plays. A group's owner plays from PlayerActivity, which it opens instead.
      *
-     * @return whether the service is bound
+     * @return whether the service is bound and this screen drives it
      */
     private boolean startPlayerService() {
+        if (ownsGroup()) {
+            startActivity(new Intent(mActivity, PlayerActivity.class));
+            return false;
+        }
         if (binder != null) {
             startService(new Intent(mActivity, PlayerService.class));
         }
         return binder != null;
+    }
+
+    private boolean ownsGroup() {
+        return ShareGroup.shareGroupWeakReference.get() != null && mDataManager.getPreferenceBooleanDefault(R.string.pref_group_owner, false);
     }
 
     private boolean hasQueue() {

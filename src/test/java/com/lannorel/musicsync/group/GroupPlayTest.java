@@ -24,6 +24,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.FeatureInfo;
 import android.graphics.Color;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pInfo;
@@ -65,6 +66,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -274,8 +276,10 @@ public class GroupPlayTest {
         // a song is sent whole
         assertEquals("the second song, a longer one", exchange("song", "1"));
 
-        // the peek player opens the owner's player, whose server answers the polls
-        owner.findViewById(R.id.peek_player).performClick();
+        // the peek player's play does not play alone: it opens the owner's player, whose server answers the polls
+        owner.findViewById(R.id.peek_player_play_pause).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(binder.isPlaying());
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class,
                 shadowOf(owner).getNextStartedActivity()).setup();
         PlayerActivity player = controller.get();
@@ -334,6 +338,7 @@ public class GroupPlayTest {
         assertFalse(data.getPreferenceBooleanDefault(R.string.pref_create_or_connected, false));
         assertEquals(View.VISIBLE, owner.findViewById(R.id.create_group).getVisibility());
         assertEquals(0, members.getAdapter().getCount());
+        assertEquals(View.GONE, owner.findViewById(R.id.peek_player_group_name).getVisibility());
     }
 
     /** The owner's play-sync port, played by the test: answers each poll, keeps what members say. */
@@ -415,11 +420,14 @@ public class GroupPlayTest {
         assertFalse(data.getPreferenceBooleanDefault(R.string.pref_group_owner, true));
         assertEquals("Ann", data.getPreferenceStringDefault(R.string.pref_group_ownername, ""));
 
-        // the member's player: no controls, it follows what the owner says
+        // the member's player: no controls, it follows what the owner says; its pages are the owner's
+        // songs, their covers fetched from the owner
+        shadowOf(app.getContentResolver()).registerInputStream(Uri.parse(songs.get(0).getAlbumArt()), new ByteArrayInputStream(new byte[]{1}));
         OwnerOnTheWire ownerSync = new OwnerOnTheWire(syncPort);
         try {
             ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
             PlayerActivity player = controller.get();
+            waitFor(() -> new File(Library.REMOTE_COVERS_LOCATION, "Ann_" + songs.get(0).getAlbumId()).exists());
             assertEquals(View.VISIBLE, player.findViewById(R.id.player_connection_message).getVisibility());
             assertFalse(binder.isPlaying());
 

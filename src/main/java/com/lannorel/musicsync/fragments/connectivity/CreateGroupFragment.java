@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.lannorel.musicsync.MyApplication;
 import com.lannorel.musicsync.R;
@@ -67,6 +68,8 @@ public class CreateGroupFragment extends FragmentBase implements GroupCreationLi
             mBinding.groupNameCaption.setTextColor(Color.RED);
             return;
         }
+        mBinding.groupNameCaption.setText(R.string.binding_group_name);
+        mBinding.groupNameCaption.setTextColor(ContextCompat.getColor(mActivity, R.color.binding_text_dark));
         hideKeyboard();
         group = new ShareGroup(mActivity, mDataManager, getArguments().getString(ARG_USER_NAME));
         group.setGroupCreationListener(this);
@@ -80,6 +83,7 @@ public class CreateGroupFragment extends FragmentBase implements GroupCreationLi
         group.close();
         group = null;
         showGroup();
+        MyApplication.bottomPlayerViewForAllVisibility.notifyChange();
     }
 
     /**

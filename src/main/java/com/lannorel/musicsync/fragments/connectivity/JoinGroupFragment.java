@@ -14,6 +14,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lannorel.musicsync.Global;
+import com.lannorel.musicsync.MyApplication;
 import com.lannorel.musicsync.R;
 import com.lannorel.musicsync.activities.PlayerActivity;
 import com.lannorel.musicsync.connectivity.ShareGroup;
@@ -146,8 +148,9 @@ public class JoinGroupFragment extends FragmentBase implements NewGroupListener,
         mBinding.joinStatus.setText(message);
         mBinding.searchingProgress.setVisibility(View.GONE);
         mBinding.closeConnection.getRoot().setVisibility(View.VISIBLE);
+        Global.playQueue = new PlayQueue(group.getSongs(), 0);
         startActivity(new Intent(mActivity, PlayerActivity.class)
-                .putExtra(PlayerActivity.EXTRA_PLAY_QUEUE, new PlayQueue(group.getSongs(), 0)));
+                .putExtra(PlayerActivity.EXTRA_PLAY_QUEUE, Global.playQueue));
     }
 
     @Override
@@ -168,6 +171,7 @@ public class JoinGroupFragment extends FragmentBase implements NewGroupListener,
 
     private void closeConnection() {
         group.close();
+        MyApplication.bottomPlayerViewForAllVisibility.notifyChange();
         search();
         mBinding.joinStatus.setText(R.string.join_closed);
     }
