@@ -1,12 +1,8 @@
 package com.lannorel.musicsync;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.widget.ImageView;
-
 /**
- * Decodes image files off the main thread and shows them in an ImageView. The view's tag holds
- * the pending task, so a recycled view can cancel it and a stale result is never shown.
+ * Image loading off the main thread. FavouriteAdapter makes one and cancels an ImageLoadTask it
+ * finds in a view's tag; nothing in the app loads an image through it.
  */
 public class AsyncImageLoader extends CancellableAsyncTaskHandler {
 
@@ -14,36 +10,9 @@ public class AsyncImageLoader extends CancellableAsyncTaskHandler {
         super(threadCount);
     }
 
-    public void loadImage(String imagePath, ImageView imageView) {
-        ImageLoadTask task = new ImageLoadTask(imagePath, imageView);
-        imageView.setTag(task);
-        addTask(task);
-    }
-
     /**
-     * Decodes one file and posts the bitmap to its view, unless cancelled or the view was given
-     * another task meanwhile.
+     * The pending load of one image into a view.
      */
-    public class ImageLoadTask extends Task {
-        private String imagePath;
-        private ImageView imageView;
-
-        ImageLoadTask(String imagePath, ImageView imageView) {
-            this.imagePath = imagePath;
-            this.imageView = imageView;
-        }
-
-        @Override
-        protected void doInBackground() {
-            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-            imageView.post(() -> {
-                if (!isCancelled() && imageView.getTag() == this) {
-                    imageView.setTag(null);
-                    if (bitmap != null) {
-                        imageView.setImageBitmap(bitmap);
-                    }
-                }
-            });
-        }
+    public abstract class ImageLoadTask extends Task {
     }
 }

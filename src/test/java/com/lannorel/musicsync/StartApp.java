@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
-import com.lannorel.musicsync.main.MusicProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,16 +44,17 @@ public class StartApp {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         // the device's music library
-        MusicProvider.install(MusicProvider.song(1, "/sdcard/Music/morning.mp3", "Morning", "Ann"),
-                MusicProvider.song(2, "/sdcard/Music/evening.mp3", "Evening", "Bob"));
+        MediaStoreProvider.install(MediaStoreProvider.song(1, "/sdcard/Music/morning.mp3", "Morning", "Ann"),
+                MediaStoreProvider.song(2, "/sdcard/Music/evening.mp3", "Evening", "Bob"));
         // and the favourites stored on it
         ((MyApplication) app).getAppComponent().getDataManager()
                 .setPreferenceString(R.string.pref_favourite_list, "[{\"id\":2},{\"id\":1}]");
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no LAUNCHER activity", intent);
-        // each activity started is started in turn; one that finishes is closed, as the system does
-        while (intent != null) {
+        // each activity of the app started is started in turn (the system's permission dialog is
+        // not); one that finishes is closed, as the system does
+        while (intent != null && intent.getComponent() != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             shadowOf(getMainLooper()).idle();

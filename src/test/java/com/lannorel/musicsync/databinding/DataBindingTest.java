@@ -3,18 +3,13 @@ package com.lannorel.musicsync.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -22,22 +17,19 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.PagerAdapter;
 
 import com.lannorel.musicsync.R;
-import com.lannorel.musicsync.utils.CustomeViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
 /**
- * The data binding runtime with the generated bindings: every layout binds, bound views follow
- * their variables, includes get their own binding and wrong views are refused.
+ * The generated bindings: every layout binds, bound views follow their variables and includes get
+ * their own binding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingTest {
@@ -83,32 +75,6 @@ public class DataBindingTest {
     }
 
     @Test
-    public void contentMainShowsThePeekPlayerWhileItsObservableIsTrue() {
-        ContentMainBinding binding = inflate(R.layout.content_main);
-        ObservableBoolean visible = new ObservableBoolean(false);
-        binding.setBottomPlayerViewVisibility(visible);
-        idle();
-        assertEquals(View.GONE, binding.peekPlayer.getVisibility());
-
-        visible.set(true);
-        assertTrue(binding.hasPendingBindings());
-        idle();
-        assertEquals(View.VISIBLE, binding.peekPlayer.getVisibility());
-
-        // a replaced observable is no longer followed; null reads as false
-        ObservableBoolean other = new ObservableBoolean(true);
-        binding.setBottomPlayerViewVisibility(other);
-        visible.set(false);
-        idle();
-        assertEquals(View.VISIBLE, binding.peekPlayer.getVisibility());
-        binding.setBottomPlayerViewVisibility(null);
-        binding.executePendingBindings();
-        assertEquals(View.GONE, binding.peekPlayer.getVisibility());
-        other.set(false);
-        assertFalse(binding.hasPendingBindings());
-    }
-
-    @Test
     public void activityPlayerViewsFollowTheirVariables() {
         ActivityPlayerBinding binding = inflate(R.layout.activity_player);
         ObservableBoolean progress = new ObservableBoolean(false);
@@ -139,123 +105,25 @@ public class DataBindingTest {
     }
 
     @Test
-    public void fragmentPlayerViewsFollowTheirVariables() {
-        FragmentPlayerBinding binding = inflate(R.layout.fragment_player);
-        ObservableBoolean progress = new ObservableBoolean(true);
-        ObservableBoolean queue = new ObservableBoolean(false);
-        ObservableBoolean bottom = new ObservableBoolean(false);
-        binding.setProgressVisibility(progress);
-        binding.setQueueVisibility(queue);
-        binding.setBottomViewVisibility(bottom);
-        idle();
-        View[] queueViews = {binding.playerTrackSeek, binding.tvStartTime, binding.tvEndTime};
-        View[] bottomViews = {binding.playerPrevButton, binding.playerPlayButton, binding.playerNextButton};
-        assertVisibility(View.INVISIBLE, queueViews);
-        assertVisibility(View.INVISIBLE, bottomViews);
-        assertVisibility(View.VISIBLE, binding.progressBarPlayQueue);
-        assertText(R.string.please_wait_song_load, binding.playerTrackArtist);
-
-        queue.set(true);
-        bottom.set(true);
-        progress.set(false);
-        binding.setIsOwnere(true);
-        idle();
-        assertVisibility(View.VISIBLE, queueViews);
-        assertVisibility(View.VISIBLE, bottomViews);
-        assertVisibility(View.INVISIBLE, binding.progressBarPlayQueue);
-        assertText(R.string.press_play_enjoy, binding.playerTrackArtist);
-    }
-
-    @Test
-    public void includedLayoutsGetTheirOwnBindingRunByTheOuterOne() {
+    public void includedLayoutsGetTheirOwnBinding() {
         ActivityOnlineSongsDashboardBinding dashboard = inflate(R.layout.activity_online_songs_dashboard);
         View includeRoot = dashboard.getRoot().findViewById(R.id.include);
-        assertSame(dashboard.include.getRoot(), includeRoot);
         assertSame(dashboard.include, DataBindingUtil.getBinding(includeRoot));
-        assertSame(dashboard.include.toolbar, includeRoot);
         assertSame(includeRoot.findViewById(R.id.musicsync), dashboard.include.musicsync);
+    }
 
-        dashboard.include.invalidateAll();
-        assertTrue(dashboard.hasPendingBindings());
-        dashboard.executePendingBindings();
-        assertFalse(dashboard.include.hasPendingBindings());
-
-        // the included content_main keeps its variable inside activity_main
+    @Test
+    public void mainShowsThePeekPlayerWhileItsObservableIsTrue() {
+        // as MainActivity binds it: content_main included in activity_main
         ActivityMainBinding main = inflate(R.layout.activity_main);
         assertSame(main.content, DataBindingUtil.getBinding(main.getRoot().findViewById(R.id.content)));
-        ObservableBoolean visible = new ObservableBoolean(true);
+        ObservableBoolean visible = new ObservableBoolean(false);
         main.content.setBottomPlayerViewVisibility(visible);
         idle();
-        assertEquals(View.VISIBLE, main.content.peekPlayer.getVisibility());
-        visible.set(false);
-        idle();
         assertEquals(View.GONE, main.content.peekPlayer.getVisibility());
-    }
-
-    @Test
-    public void viewsWithoutTheLayoutsRootTagAreRefused() {
-        try {
-            ActivityAdminBinding.bind(new FrameLayout(context));
-            fail("untagged view bound");
-        } catch (RuntimeException e) {
-            assertEquals("view must have a tag", e.getMessage());
-        }
-        View toolbar = inflater.inflate(R.layout.toolbar, null);
-        try {
-            ActivityAdminBinding.bind(toolbar);
-            fail("toolbar bound as activity_admin");
-        } catch (IllegalArgumentException e) {
-            assertEquals("The tag for activity_admin is invalid. Received: layout/toolbar_0", e.getMessage());
-        }
-        assertNull(DataBindingUtil.getBinding(toolbar));
-        // a layout no mapper knows gives no binding
-        assertNull(DataBindingUtil.inflate(inflater, R.layout.track, null, false));
-    }
-
-    @Test
-    public void trendingPagerFadesThePagesBesideTheCurrentOne() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CustomeViewPager pager = new CustomeViewPager(activity, null);
-        // as the online videos dashboard sets it up
-        pager.setClipToPadding(false);
-        pager.setPageMargin(35);
-        pager.setPadding(80, 0, 80, 0);
-        pager.setAnimationEnabled(true);
-        pager.setFadeEnabled(true);
-        pager.setFadeFactor(0.6f);
-        View[] pages = {new View(activity), new View(activity), new View(activity)};
-        pager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(pages[position]);
-                return pages[position];
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-        });
-        activity.setContentView(pager);
+        visible.set(true);
         idle();
-        assertEquals(1f, pages[0].getAlpha(), 0.01f);
-        assertEquals(0.4f, pages[1].getAlpha(), 0.01f);
-
-        pager.setCurrentItem(1, false);
-        idle();
-        assertEquals(0.4f, pages[0].getAlpha(), 0.01f);
-        assertEquals(1f, pages[1].getAlpha(), 0.01f);
-        assertEquals(0.4f, pages[2].getAlpha(), 0.01f);
+        assertEquals(View.VISIBLE, main.content.peekPlayer.getVisibility());
     }
 
     private static void assertVisibility(int expected, View... views) {

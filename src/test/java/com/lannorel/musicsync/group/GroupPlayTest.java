@@ -37,13 +37,13 @@ import android.widget.TextView;
 
 import com.lannorel.musicsync.Global;
 import com.lannorel.musicsync.MyApplication;
+import com.lannorel.musicsync.MediaStoreProvider;
 import com.lannorel.musicsync.R;
 import com.lannorel.musicsync.activities.MainActivity;
 import com.lannorel.musicsync.activities.PlayerActivity;
 import com.lannorel.musicsync.connectivity.ShareGroup;
 import com.lannorel.musicsync.di.DataManager;
 import com.lannorel.musicsync.fragments.connectivity.JoinGroupFragment;
-import com.lannorel.musicsync.main.MusicProvider;
 import com.lannorel.musicsync.music.PlayQueue;
 import com.lannorel.musicsync.music.Song;
 import com.lannorel.musicsync.music.database.Library;
@@ -112,13 +112,13 @@ public class GroupPlayTest {
         data = ((MyApplication) app).getAppComponent().getDataManager();
         songA = write("a.mp3", "the first song");
         songB = write("b.mp3", "the second song, a longer one");
-        MusicProvider.install(MusicProvider.song(1, songA.getPath(), "Alpha", "Ann"),
-                MusicProvider.song(2, songB.getPath(), "Beta", "Ann"));
+        MediaStoreProvider.install(MediaStoreProvider.song(1, songA.getPath(), "Alpha", "Ann"),
+                MediaStoreProvider.song(2, songB.getPath(), "Beta", "Ann"));
         app.getSystemService(WifiManager.class).setWifiEnabled(true);
         FeatureInfo wifiDirect = new FeatureInfo();
         wifiDirect.name = "android.hardware.wifi.direct";
         shadowOf(app.getPackageManager()).addSystemAvailableFeature(wifiDirect);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
         exchangePort = freePort();
         syncPort = freePort();
         data.setPreferenceInt(R.string.pref_owner_port, exchangePort);
@@ -284,11 +284,12 @@ public class GroupPlayTest {
                 shadowOf(owner).getNextStartedActivity()).setup();
         PlayerActivity player = controller.get();
         shadowOf(getMainLooper()).idle();
+        // its server answers (nothing yet, before the owner acts)
         waitFor(() -> {
-            try {
-                poll("");
-                return true;
-            } catch (Exception e) {
+            try (Socket socket = new Socket(LOOPBACK, syncPort)) {
+                new DataOutputStream(socket.getOutputStream()).writeUTF("");
+                return new DataInputStream(socket.getInputStream()).readUTF() != null;
+            } catch (IOException e) {
                 return false;
             }
         });
@@ -336,6 +337,9 @@ public class GroupPlayTest {
         owner.findViewById(R.id.close_connection).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(data.getPreferenceBooleanDefault(R.string.pref_create_or_connected, false));
+        // the group is forgotten, the user's name kept
+        assertEquals("", data.getPreferenceStringDefault(R.string.pref_owner_address, ""));
+        assertEquals("Ann", data.getPreferenceStringDefault(R.string.pref_last_used_username, ""));
         assertEquals(View.VISIBLE, owner.findViewById(R.id.create_group).getVisibility());
         assertEquals(0, members.getAdapter().getCount());
         assertEquals(View.GONE, owner.findViewById(R.id.peek_player_group_name).getVisibility());
@@ -493,13 +497,13 @@ public class GroupPlayTest {
         assertEquals(app.getString(R.string.youphone_not_support_wifip2p), ShadowToast.getTextOfLatestToast());
 
         // an empty library
-        MusicProvider.install();
+        MediaStoreProvider.install();
         connectivity("Ann", R.id.join_group_button);
         assertEquals(app.getString(R.string.alert_msg_create_join_group), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         // no location permission: it is asked for
-        MusicProvider.install(MusicProvider.song(1, songA.getPath(), "Alpha", "Ann"));
+        MediaStoreProvider.install(MediaStoreProvider.song(1, songA.getPath(), "Alpha", "Ann"));
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main = connectivity("Ann", R.id.create_group_button);
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},

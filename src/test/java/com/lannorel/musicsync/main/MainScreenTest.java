@@ -22,6 +22,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.lannorel.musicsync.MediaStoreProvider;
 import com.lannorel.musicsync.R;
 import com.lannorel.musicsync.activities.MainActivity;
 import com.lannorel.musicsync.activities.RecordActivity;
@@ -63,7 +64,7 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        MusicProvider.install(MusicProvider.song(1, "/music/a.mp3", "Alpha", "Ann"));
+        MediaStoreProvider.install(MediaStoreProvider.song(1, "/music/a.mp3", "Alpha", "Ann"));
     }
 
     /** Started the way the launcher starts the app: the splash, then what it opens. */

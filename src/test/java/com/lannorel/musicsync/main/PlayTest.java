@@ -3,6 +3,7 @@ package com.lannorel.musicsync.main;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,10 @@ import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Process;
 import android.provider.MediaStore;
@@ -28,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorel.musicsync.Global;
 import com.lannorel.musicsync.MyApplication;
+import com.lannorel.musicsync.MediaStoreProvider;
 import com.lannorel.musicsync.R;
 import com.lannorel.musicsync.activities.MainActivity;
 import com.lannorel.musicsync.activities.PlayerActivity;
@@ -44,6 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -54,7 +62,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 
 /** J2 open with, J7 peek player, J8 favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,7 +138,7 @@ public class PlayTest {
         assertFalse(ConstantCodes.isFromOpenWith);
 
         // a song of the library comes as its MediaStore row
-        MusicProvider.install(MusicProvider.song(4, "/music/d.mp3", "Delta", "Dan"));
+        MediaStoreProvider.install(MediaStoreProvider.song(4, "/music/d.mp3", "Delta", "Dan"));
         view.setDataAndType(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 4), "audio/mpeg");
         splash = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
         queue = shadowOf(splash).getNextStartedActivity().getParcelableExtra(PlayerActivity.EXTRA_PLAY_QUEUE);
@@ -174,9 +181,9 @@ public class PlayTest {
 
     @Test
     public void favouritesListStoredLibrarySongsAndPlayThemInOrder() {
-        MusicProvider.install(MusicProvider.song(1, "/music/a.mp3", "Alpha", "Ann"),
-                MusicProvider.song(2, "/music/b.mp3", "Beta", "<unknown>"),
-                MusicProvider.song(3, "/music/c.mp3", "Gamma", "Cid"));
+        MediaStoreProvider.install(MediaStoreProvider.song(1, "/music/a.mp3", "Alpha", "Ann"),
+                MediaStoreProvider.song(2, "/music/b.mp3", "Beta", "<unknown>"),
+                MediaStoreProvider.song(3, "/music/c.mp3", "Gamma", "Cid"));
         ((MyApplication) app).getAppComponent().getDataManager()
                 .setPreferenceString(R.string.pref_favourite_list, "[{\"id\":3},{\"id\":2},{\"id\":9}]");
 
@@ -202,8 +209,9 @@ public class PlayTest {
     }
 
     @Test
-    public void setAsRingtoneAsksForTheSettingsScreenThenScansTheSong() {
-        MusicProvider.install(MusicProvider.song(1, "/music/a.mp3", "Alpha", "Ann"));
+    @Config(shadows = AnsweringScanner.class)
+    public void setAsRingtoneAsksForTheSettingsScreenThenSetsTheSong() {
+        MediaStoreProvider.install(MediaStoreProvider.song(1, "/music/a.mp3", "Alpha", "Ann"));
         ((MyApplication) app).getAppComponent().getDataManager()
                 .setPreferenceString(R.string.pref_favourite_list, "[{\"id\":1}]");
         MainActivity main = startMain();
@@ -222,19 +230,34 @@ public class PlayTest {
         Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
 
         // the user allows it on that screen and comes back
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
         shadowOf(getMainLooper()).idle();
-        assertEquals(Collections.singleton("/music/a.mp3"), ShadowMediaScannerConnection.getSavedPaths());
+        assertEquals(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1),
+                RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
         assertEquals("Ringtone has been set successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The media scanner, answering a scan with the file's MediaStore link as a device does. */
+    @Implements(MediaScannerConnection.class)
+    public static class AnsweringScanner extends ShadowMediaScannerConnection {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                                       MediaScannerConnection.OnScanCompletedListener callback) {
+            try (Cursor song = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    new String[]{MediaStore.Audio.Media._ID}, MediaStore.Audio.Media.DATA + " = ?", paths, null)) {
+                song.moveToFirst();
+                callback.onScanCompleted(paths[0], ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.getLong(0)));
+            }
+        }
     }
 
     @Test
     public void favouritesWithNoneStoredShowTheEmptyText() {
-        MusicProvider.install(MusicProvider.song(1, "/music/a.mp3", "Alpha", "Ann"));
+        MediaStoreProvider.install(MediaStoreProvider.song(1, "/music/a.mp3", "Alpha", "Ann"));
         MainActivity main = startMain();
         assertEquals(View.VISIBLE, main.findViewById(R.id.tvnorecord).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.songList).getVisibility());

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lannorel.musicsync.MediaStoreProvider;
 import com.lannorel.musicsync.R;
 import com.lannorel.musicsync.activities.MainActivity;
 import com.lannorel.musicsync.fragments.videolibrary.VideoFolderFragment;
@@ -47,12 +47,9 @@ public class VideoLibraryTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        VideoTestSupport.MediaProvider.videos.clear();
-        VideoTestSupport.MediaProvider.videos.addAll(Arrays.asList(
-                new String[]{"Movies", "a.mp4", "/sdcard/Movies/a.mp4"},
-                new String[]{"Camera", "b.mp4", "/sdcard/DCIM/Camera/b.mp4"},
-                new String[]{"Movies", "c.mp4", "/sdcard/Movies/c.mp4"}));
-        Robolectric.setupContentProvider(VideoTestSupport.MediaProvider.class, MediaStore.AUTHORITY);
+        MediaStoreProvider.install(MediaStoreProvider.video(3, "Movies", "/sdcard/Movies/a.mp4"),
+                MediaStoreProvider.video(2, "Camera", "/sdcard/DCIM/Camera/b.mp4"),
+                MediaStoreProvider.video(1, "Movies", "/sdcard/Movies/c.mp4"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView drawer = activity.findViewById(R.id.nav_list);
         drawer.performItemClick(null, 2, 2);
