@@ -84,18 +84,26 @@ public class PlayerRulesTest {
         public void onSongPrepared(Song song) { seen.add("prepared " + song.getTitle()); }
     }
 
+    private final Events events = new Events();
+    private final NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+            .getSystemService(Context.NOTIFICATION_SERVICE);
+    private ServiceController<PlayerService> controller;
+
+    /** The started service playing a queue of these songs, its reports heard by events. */
+    private PlayerService.PlayerServiceBinder play(Song first, Song second) {
+        controller = Robolectric.buildService(PlayerService.class).create().startCommand(0, 1);
+        PlayerService.PlayerServiceBinder binder = (PlayerService.PlayerServiceBinder) controller.get().onBind(new Intent());
+        binder.registerSongListener(events);
+        binder.newQueue(new PlayQueue(new ArrayList<>(Arrays.asList(first, second)), 0));
+        shadowOf(getMainLooper()).idle();
+        return binder;
+    }
+
     @Test
     public void serviceReportsAndGoesThroughTheQueue() {
-        Context app = RuntimeEnvironment.getApplication();
-        ServiceController<PlayerService> controller = Robolectric.buildService(PlayerService.class).create().startCommand(0, 1);
-        PlayerService.PlayerServiceBinder binder = (PlayerService.PlayerServiceBinder) controller.get().onBind(new Intent());
-        Events events = new Events();
-        binder.registerSongListener(events);
-        binder.newQueue(new PlayQueue(new ArrayList<>(Arrays.asList(song("Long"), song("Next"))), 0));
-        shadowOf(getMainLooper()).idle();
+        PlayerService.PlayerServiceBinder binder = play(song("Long"), song("Next"));
         assertEquals(Arrays.asList("prepared Long", "started Long"), events.seen);
 
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(AppNotification.PLAYER_NOTIFICATION_ID);
         assertEquals("Long", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(3, shown.actions.length);
@@ -128,12 +136,7 @@ public class PlayerRulesTest {
 
     @Test
     public void aQueueDroppedByTheRecordScreenEndsPlayback() {
-        ServiceController<PlayerService> controller = Robolectric.buildService(PlayerService.class).create().startCommand(0, 1);
-        PlayerService.PlayerServiceBinder binder = (PlayerService.PlayerServiceBinder) controller.get().onBind(new Intent());
-        Events events = new Events();
-        binder.registerSongListener(events);
-        binder.newQueue(new PlayQueue(new ArrayList<>(Arrays.asList(song("Alpha"), song("Beta"))), 0));
-        shadowOf(getMainLooper()).idle();
+        PlayerService.PlayerServiceBinder binder = play(song("Alpha"), song("Beta"));
         assertTrue(binder.isPlaying());
 
         // the user opens Record while the song plays, and goes back
@@ -142,8 +145,6 @@ public class PlayerRulesTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(200));
         assertEquals(Arrays.asList("stopped"), events.seen);
         assertFalse(binder.isPlaying());
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
         assertNull(shadowOf(notifications).getNotification(AppNotification.PLAYER_NOTIFICATION_ID));
     }
 
