@@ -266,7 +266,8 @@ public class MainActivity extends ActivityBase implements ConnectivitySelectionL
     }
 
     private boolean ownsGroup() {
-        return ShareGroup.shareGroupWeakReference.get() != null && mDataManager.getPreferenceBooleanDefault(R.string.pref_group_owner, false);
+        return ShareGroup.shareGroupWeakReference.get() != null
+                && mDataManager.getPreferenceBooleanDefault(R.string.pref_group_owner, false);
     }
 
     private boolean hasQueue() {
