@@ -1,5 +1,6 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: a path into the local JSON tree
-// (see FirebaseDatabase); listeners hear its value on the main thread, as with Firebase.
+// (see FirebaseDatabase); listeners hear its value on the main thread, as with Firebase, until they
+// are removed.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -13,11 +14,17 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.Reader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class DatabaseReference {
+
+    /** Listeners registered and not removed; a removed one hears nothing more. */
+    private static final Set<ValueEventListener> LISTENING = Collections.synchronizedSet(new HashSet<>());
 
     private final String path;
 
@@ -31,6 +38,7 @@ public class DatabaseReference {
 
     /** Reads the tree now and delivers this path's value to the listener on the main thread. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        LISTENING.add(listener);
         Handler main = new Handler(Looper.getMainLooper());
         String name = System.getProperty(FirebaseDatabase.TREE_FILE_PROPERTY);
         Object tree = null;
@@ -39,13 +47,25 @@ public class DatabaseReference {
                 tree = toValue(JsonParser.parseReader(reader));
             } catch (Exception e) {
                 DatabaseError error = new DatabaseError(name + ": " + e.getMessage());
-                main.post(() -> listener.onCancelled(error));
+                main.post(() -> {
+                    if (LISTENING.remove(listener)) {
+                        listener.onCancelled(error);
+                    }
+                });
                 return listener;
             }
         }
         DataSnapshot snapshot = new DataSnapshot(null, tree).child(path);
-        main.post(() -> listener.onDataChange(snapshot));
+        main.post(() -> {
+            if (LISTENING.contains(listener)) {
+                listener.onDataChange(snapshot);
+            }
+        });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        LISTENING.remove(listener);
     }
 
     /** JSON to the plain values Firebase hands out: HashMap, ArrayList, String, Long, Double, Boolean. */
