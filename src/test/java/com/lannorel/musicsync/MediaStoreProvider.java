@@ -25,11 +25,14 @@ import java.util.List;
  */
 public class MediaStoreProvider extends ContentProvider {
     private static final List<Object[]> rows = new ArrayList<>();
+    /** The cursors handed to the app since the last install. */
+    public static final List<Cursor> served = new ArrayList<>();
     private SQLiteDatabase db;
 
     /** Serves these rows, made by {@link #song} and {@link #video}, as the device's media. */
     public static void install(Object[]... media) {
         rows.clear();
+        served.clear();
         rows.addAll(Arrays.asList(media));
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
@@ -73,7 +76,9 @@ public class MediaStoreProvider extends ContentProvider {
             selection = BaseColumns._ID + " = ?";
             selectionArgs = new String[]{path.get(3)};
         }
-        return db.query(path.get(1), projection, selection, selectionArgs, null, null, sortOrder);
+        Cursor cursor = db.query(path.get(1), projection, selection, selectionArgs, null, null, sortOrder);
+        served.add(cursor);
+        return cursor;
     }
 
     @Override

@@ -29,6 +29,7 @@ public class AdminFragmentActiviy extends ActivityBase{
     private DatabaseReference root,mDatabase;
     private ArrayList<LocationData> list = new ArrayList<>();
     private ArrayList<LocationData> newlist = new ArrayList<>();
+    private ValueEventListener listener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,7 +46,7 @@ public class AdminFragmentActiviy extends ActivityBase{
             root= FirebaseDatabase.getInstance().getReference("LocationData");
         }
         mDatabase=root;
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        listener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // each snapshot holds the full data set
@@ -71,6 +72,12 @@ public class AdminFragmentActiviy extends ActivityBase{
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.removeEventListener(listener);
     }
 
     private void setRecycle()

@@ -174,7 +174,10 @@ String path = mContext.getFilesDir().getAbsolutePath()+"/"+name;
         } else {
             // file name is unique, rename file
             File oldFf = new File(alrecordinglist.get(position).getFilePath());
-            oldFf.renameTo(f);
+            // A failed move (another storage, a file gone) leaves the row as it was.
+            if (!oldFf.renameTo(f)) {
+                return;
+            }
 
             alrecordinglist.get(position).setName(name);
             alrecordinglist.get(position).setTime(alrecordinglist.get(position).getTime());

@@ -158,18 +158,18 @@ public class VoiceChangerAdapter extends RecyclerView.Adapter<VoiceChangerAdapte
 
 
                     // When only one field is non-zero, the timer runs that part plus one second.
-                    // For example, 0:07 gives 8000 ms.
+                    // For example, 0:07 gives 8000 ms, and 1:00:07 gives 3608000 ms.
                     if (hour != 0) {
                         MILISECOND_HOUR = (hour * 60 * 60 * 1000);
                         MILISECOND = MILISECOND_HOUR + 1000;
                     }
                     if (minitue != 0) {
                         MILISECOND_MINITUE = (minitue * 60 * 1000);
-                        MILISECOND = MILISECOND_MINITUE + 1000;
+                        MILISECOND = MILISECOND_HOUR + MILISECOND_MINITUE + 1000;
                     }
                     if (second != 0) {
                         MILISECOND_SECOND = (second * 1000);
-                        MILISECOND = MILISECOND_SECOND + 1000;
+                        MILISECOND = MILISECOND_HOUR + MILISECOND_MINITUE + MILISECOND_SECOND + 1000;
                     }
 
                     // When minutes and seconds are both non-zero, the parts are summed without the

@@ -1,7 +1,6 @@
 package com.lannorel.musicsync.data;
 
 import android.content.Context;
-import android.database.Observable;
 
 import com.lannorel.musicsync.data.network.ApiHelper;
 import com.lannorel.musicsync.di.DataManager;
@@ -10,6 +9,8 @@ import com.lannorel.musicsync.pojo.PojoRegistration;
 import com.lannorel.musicsync.pref.PreferenceHelper;
 
 import javax.inject.Inject;
+
+import io.reactivex.Observable;
 
 /**
  * Forwards every preference and network call unchanged to the two injected helpers, and keeps no

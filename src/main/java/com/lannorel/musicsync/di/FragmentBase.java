@@ -74,7 +74,7 @@ public abstract class FragmentBase extends Fragment {
 
     public void closeCursor(Cursor cursor) {
         if (mActivity != null) {
-            mActivity.showSnackbarWihObject(cursor);
+            mActivity.closeCursor(cursor);
         }
     }
 

@@ -94,6 +94,7 @@ public class FavouriteFragment extends FragmentBase implements FavouriteAdapter.
                 allSong.add(Song.toSong(cursor));
             } while (cursor.moveToNext());
         }
+        closeCursor(cursor);
 
 
         // getSongList rebuilds the list each call; the adapter gets a second, separate copy.

@@ -101,6 +101,8 @@ public class FileViewerFragment extends FragmentBase implements OnDatabaseChange
         // even when no files were found.
         RecordActivity.setOnDatabaseChangedListener(this);
         if (alRecordinglist.isEmpty()) {
+            // an adapter of an earlier view holds the old list
+            mFileViewerAdapter = null;
             mBinding.recyclerView.setVisibility(View.GONE);
             mBinding.tvnorecord.setVisibility(View.VISIBLE);
         } else {

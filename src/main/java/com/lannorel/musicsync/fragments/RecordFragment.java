@@ -180,6 +180,7 @@ public class RecordFragment extends FragmentBase {
         // progress.
         if (intent != null) {
             mActivity.stopService(intent);
+            mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 

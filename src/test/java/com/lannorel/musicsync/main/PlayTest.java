@@ -192,6 +192,10 @@ public class PlayTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tvnorecord).getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
+        // the library's cursor is closed once read
+        for (Cursor cursor : MediaStoreProvider.served) {
+            assertTrue(cursor.isClosed());
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

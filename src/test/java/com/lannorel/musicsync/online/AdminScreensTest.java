@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J18: the admin key screen and the device lists behind it. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,16 @@ public class AdminScreensTest {
             assertEquals("Phone " + c[3], ((TextView) row.findViewById(R.id.textView7)).getText().toString());
             assertEquals(c[4], ((TextView) row.findViewById(R.id.textView9)).getText().toString());
         }
+    }
+
+    @Test
+    public void aListLeftBeforeItsDataCameTakesNoneAfter() throws Exception {
+        OnlineVideosTest.tree(tmp, "{\"LocationData\":{" + device("d1", "new", 3) + "}}");
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), AdminFragmentActiviy.class).putExtra("data", "new");
+        ActivityController<AdminFragmentActiviy> list = Robolectric.buildActivity(AdminFragmentActiviy.class, started).create();
+        list.destroy();
+        OnlineVideosTest.settle();
+        assertEquals("Total Count : ", ((TextView) list.get().findViewById(R.id.count)).getText().toString());
     }
 
     @Test

@@ -197,6 +197,13 @@ public class RecorderTest {
         assertFalse(mine.exists());
         assertTrue(new File(folder, "fresh.mp3").exists());
         assertEquals("fresh.mp3", name(0));
+
+        // a file that can't be moved keeps its row
+        new File(folder, "fresh.mp3").delete();
+        option(0, 1);
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.new_name)).setText("other");
+        confirm();
+        assertEquals("fresh.mp3", name(0));
     }
 
     @Test

@@ -47,9 +47,14 @@ public class VideoLibraryTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        MediaStoreProvider.install(MediaStoreProvider.video(3, "Movies", "/sdcard/Movies/a.mp4"),
+        open(MediaStoreProvider.video(3, "Movies", "/sdcard/Movies/a.mp4"),
                 MediaStoreProvider.video(2, "Camera", "/sdcard/DCIM/Camera/b.mp4"),
                 MediaStoreProvider.video(1, "Movies", "/sdcard/Movies/c.mp4"));
+    }
+
+    /** The video library of the drawer, over these videos of the device. */
+    private void open(Object[]... videos) {
+        MediaStoreProvider.install(videos);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView drawer = activity.findViewById(R.id.nav_list);
         drawer.performItemClick(null, 2, 2);
@@ -118,5 +123,13 @@ public class VideoLibraryTest {
         assertEquals(Arrays.asList("/sdcard/Movies/a.mp4", "/sdcard/Movies/c.mp4"),
                 player.getSerializableExtra("videolist"));
         assertEquals(1, player.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void foldersTabWithNoVideosShowsItsEmptyText() {
+        open();
+        View folders = tab(VideoFolderFragment.class).getView();
+        assertEquals(View.VISIBLE, folders.findViewById(R.id.noSongs).getVisibility());
+        assertEquals(0, rows(folders.findViewById(R.id.videoList)).size());
     }
 }

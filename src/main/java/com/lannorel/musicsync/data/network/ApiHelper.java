@@ -1,8 +1,9 @@
 package com.lannorel.musicsync.data.network;
 
-import android.database.Observable;
-
 import com.lannorel.musicsync.pojo.PojoRegistration;
+import com.lannorel.musicsync.utils.ConstantCodes;
+
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,10 +17,10 @@ public interface ApiHelper {
      */
     @FormUrlEncoded
     @POST("./")
-    Observable<PojoRegistration> postRegister(@Field("ConstantCodes.KEY_DEVICEID") String deviceid,
-                                              @Field("ConstantCodes.KEY_MESSAGETYPE") String messagetype,
-                                              @Field("ConstantCodes.KEY_VERSION") String version,
-                                              @Field("ConstantCodes.KEY_TOKEN") String token);
+    Observable<PojoRegistration> postRegister(@Field(ConstantCodes.KEY_DEVICEID) String deviceid,
+                                              @Field(ConstantCodes.KEY_MESSAGETYPE) String messagetype,
+                                              @Field(ConstantCodes.KEY_VERSION) String version,
+                                              @Field(ConstantCodes.KEY_TOKEN) String token);
 
 
 

@@ -20,7 +20,6 @@ import com.lannorel.musicsync.di.FragmentBase;
 import com.lannorel.musicsync.fragments.videolibrary.adapter.VideoFolderAdapter;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 
 /**
@@ -101,9 +100,8 @@ public class VideoFolderFragment extends FragmentBase {
         hs.addAll(duplicate);
         duplicate.clear();
         duplicate.addAll(hs);
-        String arrayList = hs.toString().replace("[", "").replace("]", "");
 
-        items = new ArrayList<>(Arrays.asList(arrayList.split(", ")));
+        items = duplicate;
 
     }
 

@@ -29,6 +29,8 @@ public class Albumvideoactivity extends ActivityBase {
 
     private String folder;
     private ArrayList<MediaFileInfo> mediaList = new ArrayList<>();
+    /** The rows fn_video finds off the main thread; onPostExecute hands them to mediaList. */
+    private final ArrayList<MediaFileInfo> found = new ArrayList<>();
     private VideoMediaAdapter adapter;
 
     @Override
@@ -46,8 +48,8 @@ public class Albumvideoactivity extends ActivityBase {
         // only after onCreate returns and the adapter below has been assigned.
         bindView();
 
-        // The adapter shares the mediaList instance that fn_video fills, so notifyDataSetChanged
-        // is enough to show the rows. It is given no click callback.
+        // The adapter shares the mediaList instance that onPostExecute fills, so
+        // notifyDataSetChanged is enough to show the rows. It is given no click callback.
         adapter = new VideoMediaAdapter(mActivity, mediaList,null);
         activityAlbumvideoactivityBinding.songs.setLayoutManager(new LinearLayoutManager(mActivity));
         activityAlbumvideoactivityBinding.songs.setAdapter(adapter);
@@ -68,7 +70,7 @@ public class Albumvideoactivity extends ActivityBase {
 
     /**
      * Scans every external video, newest DATE_TAKEN first, and appends the rows whose bucket name
-     * equals folder exactly, including case. It never clears mediaList.
+     * equals folder exactly, including case, to found. It never clears found.
      */
     public void fn_video() {
 
@@ -96,10 +98,11 @@ public class Albumvideoactivity extends ActivityBase {
                mediaFileInfo.setFileName(filename);
                mediaFileInfo.setFilePath(path);
                mediaFileInfo.setFileType("video");
-               mediaList.add(mediaFileInfo);
+               found.add(mediaFileInfo);
            }
 
         }
+        cursor.close();
 
     }
 
@@ -141,7 +144,7 @@ public class Albumvideoactivity extends ActivityBase {
             Log.e(TAG, "onPostExecute: ");
             // Only a successful query refreshes the list. On failure the list stays as it was.
             if (result == 1) {
-
+                mediaList.addAll(found);
                 adapter.notifyDataSetChanged();
             } else {
                 Log.e(TAG, "Failed to fetch data!");
