@@ -67,7 +67,7 @@ public class WebPlayerActivity extends AppCompatActivity {
         // The url is HTML-escaped so it cannot break out of the src attribute
         String html = "<html><body style='margin:0;padding:0;'><iframe height='100%' width='100%' src='" + TextUtils.htmlEncode(String.valueOf(url)) + "' frameborder='0' allowfullscreen></iframe></body></html>";
         // The markup is loaded with no base URL, so only the iframe's own src reaches the network.
-        activityWebPlayerBinding.webView.loadData(html,"text/html","utf-8");
+        activityWebPlayerBinding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         // The progress bar made visible at the top of bindView stays up until this callback
         // reports the page finished.
         activityWebPlayerBinding.webView.setWebViewClient(new WebViewClient() {
@@ -106,8 +106,14 @@ public class WebPlayerActivity extends AppCompatActivity {
             time =2000;
 
         }
-        // Every resume posts one more request. Pending requests are cleared only in onDestroy.
+        // Each resume posts one request. onPause clears it, so none fires while the screen is away.
         handler.postDelayed(() -> requestAds(), time);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

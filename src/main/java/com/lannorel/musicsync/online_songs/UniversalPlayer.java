@@ -181,7 +181,7 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
         AppNotification appNotification= new AppNotification(UniversalPlayer.this);
         appNotification.dismissPlayerNotification();
         // The first resume waits 10 s (10000 ms) before requesting an ad, and every later resume
-        // waits 4 min (240000 ms). Each resume posts one more request.
+        // waits 4 min (240000 ms). Each resume posts one request; onPause clears it.
         long delayTime= 10000;
         if(isFirstTime){
             isFirstTime= false;
@@ -323,6 +323,7 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
             android.util.Log.d(TAG, "onPause mSeekPosition=" + mSeekPosition);
             mVideoView.pause();
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void setVideoAreaSize() {
@@ -353,6 +354,10 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
         super.onRestoreInstanceState(savedInstanceState);
         mSeekPosition = savedInstanceState.getInt(SEEK_POSITION_KEY);
         android.util.Log.d(TAG, "onRestoreInstanceState Position=" + mSeekPosition);
+        // onCreate has already bound an offline video; the view applies the seek once prepared.
+        if (mVideoView != null && mSeekPosition > 0) {
+            mVideoView.seekTo(mSeekPosition);
+        }
     }
 
     @Override
@@ -424,16 +429,17 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
         // shows a toast.
         if( position!=0){
             position= position-1;
+            // A saved position belongs to the video being left; the new one starts at 0.
+            mSeekPosition= 0;
             mediaPlayer.stop();
             mVideoView.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(type)){
 
-                // The online step starts a new async extraction, and bindData there rebinds using
-                // the current VIDEO_URL.
+                // The online step starts a new async extraction, and bindData there rebinds with
+                // the new VIDEO_URL.
                 if(type.equals("online")){
                     id= videoList.get(position);
                     online_Video(id);
-                    bindData();
                 }else if(type.equals("offline")){
                     VIDEO_URL= videoList.get(position);
                     bindData();
@@ -453,6 +459,8 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
         // shows a toast.
         if( position!= videoList.size()-1){
             position= position+1;
+            // A saved position belongs to the video being left; the new one starts at 0.
+            mSeekPosition= 0;
             mediaPlayer.stop();
             mVideoView.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(type)){
@@ -460,7 +468,6 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
                 if(type.equals("online")){
                     id= videoList.get(position);
                     online_Video(id);
-                    bindData();
                 }else if(type.equals("offline")){
                     VIDEO_URL= videoList.get(position);
                     bindData();

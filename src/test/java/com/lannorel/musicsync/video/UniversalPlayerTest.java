@@ -1,5 +1,6 @@
 package com.lannorel.musicsync.video;
 
+import static android.os.Looper.getMainLooper;
 import static com.lannorel.musicsync.video.VideoTestSupport.idle;
 import static com.lannorel.musicsync.video.VideoTestSupport.withText;
 import static org.junit.Assert.assertEquals;
@@ -27,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -122,6 +126,42 @@ public class UniversalPlayerTest {
         click(activity, "Next");
         assertEquals(activity.getString(R.string.unableto_play), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+        // the video left is not played again meanwhile
+        assertFalse(((UniversalVideoView) activity.findViewById(R.id.videoView)).isPlaying());
+    }
+
+    @Test
+    public void aRecreatedPlayerGoesOnWhereItWasAndTheVideoBeforeStartsFromItsBeginning() {
+        ActivityController<UniversalPlayer> controller = Robolectric.buildActivity(UniversalPlayer.class, player("offline", PATHS, 2)).setup();
+        idle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        controller.recreate();
+        idle();
+        View root = controller.get().getWindow().getDecorView();
+        UniversalVideoView video = root.findViewById(R.id.videoView);
+        assertPlaying(root, 3000);
+        assertEquals(1500, video.getCurrentPosition());
+
+        click(controller.get(), "Prev");
+        assertPlaying(root, 2000);
+        assertEquals(0, video.getCurrentPosition());
+    }
+
+    @Test
+    public void noAdIsRequestedWhileAnotherScreenIsInFront() {
+        ActivityController<UniversalPlayer> controller = Robolectric.buildActivity(UniversalPlayer.class, player("offline", PATHS, 0)).setup();
+        controller.pause();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(0, adRequests());
+
+        // back in front, the next ad is due 4 minutes later
+        controller.resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertEquals(1, adRequests());
+    }
+
+    private static long adRequests() {
+        return ShadowLog.getLogsForTag("MainActivity").stream().filter(log -> log.msg.equals("loadload: ")).count();
     }
 
     @Test
