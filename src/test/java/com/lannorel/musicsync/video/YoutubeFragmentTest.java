@@ -3,6 +3,7 @@ package com.lannorel.musicsync.video;
 import static com.lannorel.musicsync.video.VideoTestSupport.idle;
 import static com.lannorel.musicsync.video.VideoTestSupport.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -38,12 +39,14 @@ import java.util.List;
 public class YoutubeFragmentTest {
 
     /**
-     * A results page: each video has a thumbnail link (its text a duration) and a title link.
+     * A results page: each video has a thumbnail link (its image and its duration) and a title link.
      */
     private static final String PAGE = "<body>"
-            + "<a href=\"/watch?v=id1\"><span>3:45</span></a><a href=\"/watch?v=id1\">First video</a>"
+            + "<a href=\"/watch?v=id1\"><img src=\"https://i.ytimg.com/vi/id1/hq.jpg\"><span>3:45</span></a>"
+            + "<a href=\"/watch?v=id1\">First video</a>"
             + "<a href=\"/channel/x\">A channel</a>"
-            + "<a href=\"/watch?v=id2\"><span>12:05</span></a><a href=\"/watch?v=id2\">Second video</a>"
+            + "<a href=\"/watch?v=id2\"><img src=\"https://i.ytimg.com/vi/id2/hq.jpg\"><span>12:05</span></a>"
+            + "<a href=\"/watch?v=id2\">Second video</a>"
             + "</body>";
 
     private static MainActivity openYoutube(ActivityController<MainActivity> controller) {
@@ -95,6 +98,11 @@ public class YoutubeFragmentTest {
         List<View> rows = rows(activity.findViewById(R.id.youTubeList));
         assertEquals(2, rows.size());
         assertEquals("Second video", ((TextView) rows.get(1).findViewById(R.id.text)).getText().toString());
+        // each row shows its own video's thumbnail
+        for (int i = 0; i < 2; i++) {
+            Object image = rows.get(i).findViewById(R.id.image).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            assertTrue(String.valueOf(image), String.valueOf(image).contains("[model=https://i.ytimg.com/vi/id" + (i + 1) + "/hq.jpg,"));
+        }
     }
 
     @Test

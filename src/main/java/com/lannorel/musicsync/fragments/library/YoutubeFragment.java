@@ -262,6 +262,16 @@ public class YoutubeFragment extends FragmentBase {
 
                                                 for (Element link : links) {
                                                     YoutubeModel youtubeModel = new YoutubeModel();
+                                                    // As in the trending pass, a thumbnail anchor
+                                                    // supplies the image of the title link after it.
+                                                    try {
+                                                        Document doc1 = Jsoup.parse(link.html());
+                                                        String url2 = doc1.select("img[src]").attr("src");
+                                                        url2 = url2.replace("\"", "");
+                                                        image1 = url2.substring(1, url2.length() - 1);
+                                                    } catch (Exception e) {
+                                                        Log.e(TAG, "Exception: " + e);
+                                                    }
                                                     // Only watch links are kept. Links whose text is
                                                     // only a duration are skipped, which leaves the
                                                     // title links.
@@ -313,9 +323,6 @@ public class YoutubeFragment extends FragmentBase {
                                                                         url1 = url1.substring(1, url1.length() - 1);
                                                                         url1.replace("/watch?v=", "");
                                                                         youtubeModel.setUrl(url1);
-                                                                        // This loop never assigns image1. Each model here
-                                                                        // gets whatever value the trending parse last left
-                                                                        // in it.
                                                                         youtubeModel.setImage(image1);
                                                                         youtubeModels.add(youtubeModel);
                                                                         image1 = null;
@@ -572,6 +579,8 @@ public class YoutubeFragment extends FragmentBase {
                     binder = (PlayerService.PlayerServiceBinder) iBinder;
                     if (binder != null)
                         binder.pause();
+                    // The binding is only for this pause, so it ends here.
+                    mContext.unbindService(this);
                 }
 
                 @Override

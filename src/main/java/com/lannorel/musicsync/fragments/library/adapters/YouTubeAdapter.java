@@ -67,8 +67,9 @@ public class YouTubeAdapter extends RecyclerView.Adapter<YouTubeAdapter.MyYoutub
     @Override
     public void onBindViewHolder(MyYoutubeViewHolder holder, int position) {
 
-        // AD_TYPE holds the result of the last getItemViewType call, so binding relies on that
-        // call having just been made for this position.
+        // AD_TYPE holds the result of the last getItemViewType call, which may have been made for
+        // another row, so it is worked out again for this position.
+        getItemViewType(position);
         if (holder != null && holder.adView != null) {
             if (AD_TYPE) {
                 // A new request is built and the ad reloaded every time an ad row is bound.
