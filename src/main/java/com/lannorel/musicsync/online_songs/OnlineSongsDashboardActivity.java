@@ -27,6 +27,8 @@ import com.lannorel.musicsync.online_songs.model.OnlineYoutubeDataModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,6 +49,10 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
     ArrayList<OnlineModel> onlineModels = new ArrayList<>();
 
     private DatabaseReference mDatabase, mTrendingDatabase;
+    /**
+     * Each reference this screen listens to, with its listener; onDestroy removes them.
+     */
+    private final HashMap<DatabaseReference, ValueEventListener> listeners = new HashMap<>();
 
     private boolean seemoreClick = true;
 
@@ -88,9 +94,11 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
 
         mDatabase = root;
 
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        listeners.put(mDatabase, mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                // The keys are read once; a later change of the tree must not run the chain again.
+                mDatabase.removeEventListener(this);
                 for (DataSnapshot childSanpshot : dataSnapshot.getChildren()) {
                     String key = childSanpshot.getKey();
                     // "Trending" is loaded on its own into the pager, so it is kept out of the
@@ -107,8 +115,10 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+                Log.e(TAG, "onCancelled: " + databaseError);
+                activityOnlineSongsDashboardBinding.progress.setVisibility(View.GONE);
             }
-        });
+        }));
 
         // Allows a "see more" tap again.
         seemoreClick = true;
@@ -125,9 +135,11 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
 
         mTrendingDatabase = root.child("Trending");
 
-        mTrendingDatabase.addValueEventListener(new ValueEventListener() {
+        listeners.put(mTrendingDatabase, mTrendingDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                // Read once, like the keys: the pager and the rows are built a single time.
+                mTrendingDatabase.removeEventListener(this);
 
                 for (DataSnapshot childSanpshot : dataSnapshot.getChildren()) {
 
@@ -155,7 +167,7 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
             public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
-        });
+        }));
 
     }
 
@@ -192,11 +204,18 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
             ArrayList<OnlineYoutubeDataModel> test = new ArrayList();
             // Copied into a final local so the listener can read the key index.
             final int finalI = i;
-            root.child(databaseKeys.get(i)).addValueEventListener(new ValueEventListener() {
+            DatabaseReference category = root.child(databaseKeys.get(i));
+            listeners.put(category, category.addValueEventListener(new ValueEventListener() {
+                /**
+                 * Whether this category has its row; a later change refills the row's list.
+                 */
+                private boolean listed;
+
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     Log.e(TAG, "onDataChange: ");
 
+                    test.clear();
                     for (DataSnapshot childSanpshot : dataSnapshot.getChildren()) {
 
                         String temp = new Gson().toJson(childSanpshot.getValue());
@@ -210,7 +229,10 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
                     // Shuffled so each category shows its videos in a different order on each
                     // load.
                     Collections.shuffle(test);
-                    onlineModels.add(new OnlineModel(databaseKeys.get(finalI).toString(), test));
+                    if (!listed) {
+                        listed = true;
+                        onlineModels.add(new OnlineModel(databaseKeys.get(finalI).toString(), test));
+                    }
                     // dataAdapter must already exist, which is why loadViewPagerData calls
                     // setRecycle first.
                     dataAdapter.notifyDataSetChanged();
@@ -221,7 +243,7 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
                     Log.e(TAG, "onCancelled: " + databaseError);
 
                 }
-            });
+            }));
 
             // Hidden once the last listener is registered, not when its data arrives. With no
             // keys, the progress view is never hidden.
@@ -295,5 +317,14 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
     protected void onResume() {
         super.onResume();
         seemoreClick = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Left in place, the listeners would keep this screen alive and keep calling its views.
+        for (Map.Entry<DatabaseReference, ValueEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
+        }
     }
 }

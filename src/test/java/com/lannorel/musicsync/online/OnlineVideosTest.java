@@ -2,6 +2,7 @@ package com.lannorel.musicsync.online;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.lannorel.musicsync.online_songs.adapter.VideoAdapter;
 import com.lannorel.musicsync.utils.ConstantCodes;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -195,6 +197,8 @@ public class OnlineVideosTest {
         byte[] audio = new byte[50000];
         new Random(7).nextBytes(audio);
         Files.write(new File(media, "vid1.m4a").toPath(), audio);
+        // the video offers its audio in a second m4a format too
+        Files.write(new File(media, "vid1-360.m4a").toPath(), audio);
         System.setProperty(YouTubeExtractor.FOLDER_PROPERTY, media.getPath());
         DeatailActivtiy detail = Robolectric.buildActivity(DeatailActivtiy.class,
                 new Intent().putExtra("type", "Pop")).setup().get();
@@ -226,14 +230,38 @@ public class OnlineVideosTest {
     }
 
     @Test
+    public void theDownloadButtonIsHiddenForDownloadedVideosAndBackAfterAFailedDownload() throws Exception {
+        tree(tmp, "{\"Songs\":{\"Pop\":{" + video("vid1", "One") + "," + video("vid2", "Two") + "}}}");
+        File media = tmp.newFolder("media");
+        Files.write(new File(media, "vid2.m4a").toPath(), new byte[1000]);
+        System.setProperty(YouTubeExtractor.FOLDER_PROPERTY, media.getPath());
+        // vid1 was downloaded before another video
+        DataManager data = ((MyApplication) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
+        data.setPreferenceString(R.string.pref_youtube_id_list, "vid1,vid9");
+        DeatailActivtiy detail = Robolectric.buildActivity(DeatailActivtiy.class,
+                new Intent().putExtra("type", "Pop")).setup().get();
+        settle();
+        RecyclerView songs = detail.findViewById(R.id.songs);
+        assertEquals(View.GONE, row(songs, 0).findViewById(R.id.imageView2).getVisibility());
+
+        // the storage refuses vid2's file: a folder has its name
+        assertTrue(new File(detail.getFilesDir(), "Music/Two.m4a").mkdirs());
+        View row = row(songs, 1);
+        row.findViewById(R.id.imageView2).performClick();
+        until(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, row.findViewById(R.id.progress).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imageView2).getVisibility());
+    }
+
+    @Test
     public void previewPlaysTheAudioUntilTheScreenCloses() throws Exception {
         tree(tmp, "{\"Songs\":{\"Pop\":{" + video("vid1", "My Song") + "}}}");
         File media = tmp.newFolder("media");
         File audio = new File(media, "vid1.m4a");
         audio.createNewFile();
         System.setProperty(YouTubeExtractor.FOLDER_PROPERTY, media.getPath());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(audio.toURI().toString())),
-                new ShadowMediaPlayer.MediaInfo(30_000, 0));
+        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(audio.toURI().toString()));
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(30_000, 0));
         ActivityController<DeatailActivtiy> detail = Robolectric.buildActivity(DeatailActivtiy.class,
                 new Intent().putExtra("type", "Pop")).setup();
         settle();
@@ -245,6 +273,20 @@ public class OnlineVideosTest {
         row(songs, 0).findViewById(R.id.imageViewPlay).performClick();
         until(player::isPlaying);
         assertEquals(View.VISIBLE, row(songs, 0).findViewById(R.id.imageViewPause).getVisibility());
+
+        // played to its end, the preview plays again when pause and then play are tapped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertFalse(player.isPlaying());
+        row(songs, 0).findViewById(R.id.imageViewPause).performClick();
+        row(songs, 0).findViewById(R.id.imageViewPlay).performClick();
+        until(player::isPlaying);
+
+        // when the stream can no longer be opened, the user is told
+        ShadowMediaPlayer.addException(source, new IOException("network is unreachable"));
+        row(songs, 0).findViewById(R.id.imageViewPause).performClick();
+        row(songs, 0).findViewById(R.id.imageViewPlay).performClick();
+        until(() -> detail.get().getString(R.string.unableto_play).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(player.isPlaying());
         detail.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }

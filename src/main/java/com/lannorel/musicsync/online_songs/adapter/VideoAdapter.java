@@ -57,7 +57,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     private int pos = -1;
     /**
-     * Set to true while progress callbacks arrive and back to false on completion.
+     * Set to true while progress callbacks arrive and back to false when the download ends.
      */
     public Boolean downloading = false;
     private int posDown = -1;
@@ -199,6 +199,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        // The next entry has moved into index i, so it is checked next.
+                        i--;
                     }
 
                 }
@@ -225,7 +227,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         ((MyOnlineVideoViewHolder) holder).binding.imageView2.setVisibility(View.VISIBLE);
                         if (str.equals(model.getVideoId())) {
                             ((MyOnlineVideoViewHolder) holder).binding.imageView2.setVisibility(View.GONE);
-
+                            break;
                         }
                     }
                 }
@@ -333,7 +335,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                             // The percentage is whole-number long division
                                                             // before rounding; 250000 of 1000000 bytes gives 25.
                                                             // Math.round here only converts the result to int.
-                                                            strings.add(i, (String.valueOf((Math.round(progress.currentBytes * 100 / progress.totalBytes)))));
+                                                            strings.set(i, (String.valueOf((Math.round(progress.currentBytes * 100 / progress.totalBytes)))));
                                                         }
                                                     }
 
@@ -363,7 +365,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                     }
                                                     mDataManager.setPreferenceString(R.string.pref_youtube_id_list,
                                                             finallist);
-                                                    ((MyOnlineVideoViewHolder) holder).binding.imageView2.setVisibility(View.VISIBLE);
+                                                    ((MyOnlineVideoViewHolder) holder).binding.imageView2.setVisibility(View.GONE);
                                                     ((MyOnlineVideoViewHolder) holder).binding.progress.setVisibility(View.GONE);
                                                     ((MyOnlineVideoViewHolder) holder).binding.texttest.setVisibility(View.GONE);
 
@@ -371,9 +373,23 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                                                 @Override
                                                 public void onError(com.downloader.Error error) {
+                                                    // The row is offered for download again and is no
+                                                    // longer tracked as downloading.
+                                                    downloading = false;
+                                                    int i = integers.indexOf(holder.getAdapterPosition());
+                                                    if (i >= 0) {
+                                                        integers.remove(i);
+                                                        strings.remove(i);
+                                                    }
+                                                    ((MyOnlineVideoViewHolder) holder).binding.imageView2.setVisibility(View.VISIBLE);
+                                                    ((MyOnlineVideoViewHolder) holder).binding.progress.setVisibility(View.GONE);
+                                                    ((MyOnlineVideoViewHolder) holder).binding.texttest.setVisibility(View.GONE);
+                                                    Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
 
+                                    // Only the first m4a entry is downloaded, as for playing.
+                                    break;
 
                                 }
                             }
@@ -478,21 +494,28 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             if (mediaPlayer != null) {
                                 if (mediaPlayer.isPlaying()) {
                                     mediaPlayer.pause();
-                                    mediaPlayer.reset();
                                 }
+                                // reset() returns the player to its idle state from any state
+                                // (playing, finished, failed), which setDataSource requires.
+                                mediaPlayer.reset();
                                 try {
                                     mediaPlayer.setDataSource(context, Uri.parse(url));
-                                    // prepare() is the synchronous variant; it returns only once
-                                    // the data source is ready to start.
-                                    mediaPlayer.prepare();
+                                    // The stream is prepared off the UI thread; it starts once
+                                    // prepared, and a failure is told.
+                                    mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+                                    mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                                        Toast.makeText(context, context.getString(R.string.unableto_play), Toast.LENGTH_LONG).show();
+                                        return true;
+                                    });
+                                    mediaPlayer.prepareAsync();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(context, context.getString(R.string.unableto_play), Toast.LENGTH_LONG).show();
                                 }
                                 ((MyOnlineVideoViewHolder) holder).binding.progressPlaying.setVisibility(View.GONE);
                                 // This refreshes the row passed in as pos, not the adapter's pos
                                 // field.
                                 notifyItemChanged(pos);
-                                mediaPlayer.start();
                             }
                         }
                         // Only the first m4a entry in ytFiles is used.
