@@ -350,7 +350,11 @@ public class PlayerActivity extends ActivityBase implements ViewPager.OnPageChan
                     binder.cancelPlayerNotification();
                 }
             }
-            mActivity.unbindService(serviceConnection);//unbinding services
+            try {
+                mActivity.unbindService(serviceConnection);//unbinding services
+            } catch (IllegalArgumentException e) {
+                // onResume bound nothing: no group and nothing queued
+            }
             EasyHandler.executeOnMainThread(() -> {
                 if (group != null && isOwnerHere) {
                     if (binder != null) {
@@ -380,6 +384,8 @@ public class PlayerActivity extends ActivityBase implements ViewPager.OnPageChan
      */
     private void setUp() {
         if (group != null) {
+            // The static sync state of an earlier group session must not carry over into this one.
+            reInitializeForThreadSafe();
             myUserName = mDataManager.getPreferenceStringDefault(R.string.pref_last_used_username, null);
             queButtonVisibility.set(false);
             groupOwnerName = mDataManager.getPreferenceStringDefault(R.string.pref_group_ownername, "");
@@ -466,6 +472,7 @@ public class PlayerActivity extends ActivityBase implements ViewPager.OnPageChan
         } else {
             if (intent.hasExtra(EXTRA_PLAY_QUEUE)) {
                 Global.playQueue = intent.getParcelableExtra(EXTRA_PLAY_QUEUE);
+                intent.removeExtra(EXTRA_PLAY_QUEUE);
                 binder.resetOnly();
             }
         }
@@ -993,6 +1000,7 @@ public class PlayerActivity extends ActivityBase implements ViewPager.OnPageChan
                         }
                     } else if (receivedSongIndex == -11 && lastConnectedSongIndex != receivedSongIndex) {//callback for group leaving
                         reInitializeForThreadSafe();
+                        lastConnectedSongIndex = receivedSongIndex;
                         if (binder != null) {
                             binder.resetOnly();
                         }
@@ -1147,7 +1155,7 @@ public class PlayerActivity extends ActivityBase implements ViewPager.OnPageChan
 
     /**
      * When the static binder is null, a fresh connection is bound and the requested action runs
-     * once the service connects.
+     * once the service connects; that connection is then unbound, and the binder kept.
      */
     public void playerServiceBinderReInit(playerServiceCalls calls) {
         Intent intent = new Intent(mActivity, PlayerService.class);
@@ -1177,6 +1185,7 @@ public class PlayerActivity extends ActivityBase implements ViewPager.OnPageChan
                             UpdateStartEndDuration();
                         }
                 }
+                mActivity.unbindService(this);
             }
 
             @Override

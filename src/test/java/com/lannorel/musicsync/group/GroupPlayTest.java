@@ -32,8 +32,11 @@ import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.lannorel.musicsync.Global;
 import com.lannorel.musicsync.MyApplication;
@@ -43,11 +46,14 @@ import com.lannorel.musicsync.activities.MainActivity;
 import com.lannorel.musicsync.activities.PlayerActivity;
 import com.lannorel.musicsync.connectivity.ShareGroup;
 import com.lannorel.musicsync.di.DataManager;
+import com.lannorel.musicsync.fragments.connectivity.CreateGroupFragment;
 import com.lannorel.musicsync.fragments.connectivity.JoinGroupFragment;
+import com.lannorel.musicsync.fragments.player.FragmentPlayerViewPager;
 import com.lannorel.musicsync.music.PlayQueue;
 import com.lannorel.musicsync.music.Song;
 import com.lannorel.musicsync.music.database.Library;
 import com.lannorel.musicsync.services.PlayerService;
+import com.lannorel.musicsync.utils.ConstantCodes;
 import com.lannorel.musicsync.utils.Server;
 
 import org.json.JSONObject;
@@ -61,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -112,8 +119,9 @@ public class GroupPlayTest {
         data = ((MyApplication) app).getAppComponent().getDataManager();
         songA = write("a.mp3", "the first song");
         songB = write("b.mp3", "the second song, a longer one");
-        MediaStoreProvider.install(MediaStoreProvider.song(1, songA.getPath(), "Alpha", "Ann"),
-                MediaStoreProvider.song(2, songB.getPath(), "Beta", "Ann"));
+        Object[] noAlbum = MediaStoreProvider.song(2, songB.getPath(), "Beta", "Ann");
+        noAlbum[5] = 0L; // album id
+        MediaStoreProvider.install(MediaStoreProvider.song(1, songA.getPath(), "Alpha", "Ann"), noAlbum);
         app.getSystemService(WifiManager.class).setWifiEnabled(true);
         FeatureInfo wifiDirect = new FeatureInfo();
         wifiDirect.name = "android.hardware.wifi.direct";
@@ -127,9 +135,9 @@ public class GroupPlayTest {
         PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
         binder = (PlayerService.PlayerServiceBinder) service.onBind(new Intent());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class), binder);
-        // a new process: the player's static sync state starts empty
-        setPlayerStatic("lastSongState", "");
-        setPlayerStatic("isFirstTimePlay", true);
+        // the player's static sync state as an earlier group session that played leaves it
+        setPlayerStatic("lastSongState", PLAY_STATE);
+        setPlayerStatic("isFirstTimePlay", false);
     }
 
     @After
@@ -345,6 +353,17 @@ public class GroupPlayTest {
         assertEquals(View.GONE, owner.findViewById(R.id.peek_player_group_name).getVisibility());
     }
 
+    /** The cover on the player's page of the song with this title. */
+    private static ImageView cover(PlayerActivity player, String title) {
+        for (Fragment page : player.getSupportFragmentManager().getFragments()) {
+            if (page instanceof FragmentPlayerViewPager
+                    && title.equals(((Song) page.getArguments().getParcelable(ConstantCodes.SONG)).getTitle())) {
+                return page.getView().findViewById(R.id.player_album_art);
+            }
+        }
+        throw new AssertionError("no page for " + title);
+    }
+
     /** The owner's play-sync port, played by the test: answers each poll, keeps what members say. */
     private static class OwnerOnTheWire extends Thread {
         final ServerSocket socket;
@@ -387,7 +406,9 @@ public class GroupPlayTest {
         }
     }
 
+    /** On a phone's screen, so that the player's pages have a size and load their covers. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void memberJoinsGetsTheSongsAndFollowsTheOwner() throws Exception {
         MainActivity owner = createParty();
         ShareGroup ownerGroup = ShareGroup.shareGroupWeakReference.get();
@@ -443,10 +464,17 @@ public class GroupPlayTest {
             waitFor(() -> Global.playQueue.getIndex() == 1 && ownerSync.heardFromBob(PLAY_READY_TO_PLAY_NEXT));
             ownerSync.say(PLAY_STATE, 1);
             waitFor(binder::isPlaying);
+            // the member's screen goes to the background and back: it plays on, where it was
+            controller.pause().resume();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue(binder.isPlaying());
+            assertEquals(1, Global.playQueue.getIndex());
             ownerSync.say(PLAY_PREV, 0);
             waitFor(() -> Global.playQueue.getIndex() == 0 && ownerSync.heardFromBob(PLAY_READY_TO_PLAY_PREV));
             ownerSync.say(PLAY_STATE, 0);
             waitFor(binder::isPlaying);
+            // a song of no album shows the album picture on its page
+            assertEquals(R.mipmap.albums_thumb, shadowOf(cover(player, "Beta").getDrawable()).getCreatedFromResId());
             // the owner left: rest mode; its Wi-Fi Direct group ends
             ownerSync.say(PLAY_REST_MODE, -11);
             waitFor(() -> !binder.isPlaying());
@@ -464,6 +492,20 @@ public class GroupPlayTest {
         } finally {
             ownerSync.socket.close();
         }
+    }
+
+    @Test
+    public void aConnectivityScreenMadeAfreshBySystemStillOpensTheGroupScreens() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(screen);
+        tapRow(screen.get().findViewById(R.id.nav_list), 1);
+        // the system makes the screen and its fragments afresh, as after a configuration change
+        MainActivity main = screen.recreate().get();
+        tapRow(main.findViewById(R.id.nav_list), 1);
+        ((EditText) main.findViewById(R.id.username)).setText("Ann");
+        main.findViewById(R.id.create_group_button).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("create_group") instanceof CreateGroupFragment);
     }
 
     @Test

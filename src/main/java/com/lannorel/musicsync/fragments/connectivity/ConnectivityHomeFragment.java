@@ -40,8 +40,8 @@ public class ConnectivityHomeFragment extends FragmentBase {
     Boolean PermissionCheck = false;
 
     /**
-     * The listener is kept in a field, not in the arguments bundle, and this factory is the only
-     * place it is set.
+     * The listener is kept in a field, not in the arguments bundle. This factory sets it, and
+     * onAttach takes it from a host that implements it, as after the system recreates the fragment.
      */
     public static ConnectivityHomeFragment newInstance(ConnectivitySelectionListener connectivitySelectionListener){
         ConnectivityHomeFragment fragment = new ConnectivityHomeFragment();
@@ -104,6 +104,9 @@ public class ConnectivityHomeFragment extends FragmentBase {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        if (context instanceof ConnectivitySelectionListener) {
+            connectivitySelectionListener = (ConnectivitySelectionListener) context;
+        }
     }
 
     @Override
@@ -201,6 +204,10 @@ public class ConnectivityHomeFragment extends FragmentBase {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull final String[] permissions, @NonNull int[] grantResults) {
 
+        // An interrupted request brings empty arrays: it was cancelled, so nothing more happens.
+        if (grantResults.length == 0) {
+            return;
+        }
         // For create, a denial does nothing more, and the user can tap again to be asked again.
         if (requestCode == REQUEST_LOCATION) {
             if (permissions[0].equals(Manifest.permission.ACCESS_FINE_LOCATION) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -66,8 +66,8 @@ public class FragmentPlayerViewPager extends FragmentBase {
     }
 
     /**
-     * Any failure, such as a null art URI, is printed and swallowed, leaving the placeholder or
-     * the last image.
+     * A null art URI shows the placeholder. Any failure is printed and swallowed, leaving the
+     * placeholder or the last image.
      */
     private void init(){
 
@@ -75,7 +75,7 @@ public class FragmentPlayerViewPager extends FragmentBase {
                 String uri = song.getAlbumArtUri();
                 ImageView albumArtWorkImgPlayer = view.findViewById(R.id.player_album_art);
                 Log.e("loacha","loacha"+uri+" : "+song.getAlbumArt());
-                    Glide.with(mcontext).load(Uri.parse(uri)).placeholder(R.mipmap.songs_thumb)
+                    Glide.with(mcontext).load(uri != null ? Uri.parse(uri) : null).placeholder(R.mipmap.songs_thumb)
                             .into(albumArtWorkImgPlayer);
 
                 // Runs after the Glide request and writes into the same ImageView.
@@ -99,6 +99,8 @@ public class FragmentPlayerViewPager extends FragmentBase {
         if (group!=null && !isOwnerHere) {
         try {
             ImageView albumArtWorkImgPlayer = view.findViewById(R.id.player_album_art);
+            // the owner's thumbnail set below must not be overwritten when Glide's load ends
+            Glide.with(mcontext).clear(albumArtWorkImgPlayer);
 
             String imgPath = song.getAlbumArt();
             long albumId = song.getAlbumId();

@@ -202,6 +202,8 @@ public class PlayerFragment extends FragmentBase implements PlayerService.SongLi
     @Override
     protected void setUp(View view) {
         if (group != null) {
+            // The static sync state of an earlier group session must not carry over into this one.
+            reInitializeForThreadSafe();
 
             myUserName =  mDataManager.getPreferenceStringDefault( R.string.pref_last_used_username, null);
 
@@ -312,6 +314,7 @@ public class PlayerFragment extends FragmentBase implements PlayerService.SongLi
         } else {
             if (intent.hasExtra("play_queue")) {
                 Global.playQueue = (PlayQueue) intent.getParcelableExtra("play_queue");
+                intent.removeExtra("play_queue");
             }
         }
     }
@@ -605,6 +608,9 @@ public class PlayerFragment extends FragmentBase implements PlayerService.SongLi
             } else {
                 bottomViewVisibility.set(false);
             }
+        } else {
+            // static, so a member's earlier screen may have left it hidden
+            bottomViewVisibility.set(true);
         }
         // The service is started as well as bound so that it keeps running after unbindService in
         // onDestroy.
@@ -816,6 +822,7 @@ public class PlayerFragment extends FragmentBase implements PlayerService.SongLi
                             }
                         } else if (song_pos == -11 && lastConnectedSongIndex != song_pos) {
                             reInitializeForThreadSafe();
+                            lastConnectedSongIndex = song_pos;
                             if (binder != null) {
                                 binder.resetOnly();
                             }
@@ -876,7 +883,7 @@ public class PlayerFragment extends FragmentBase implements PlayerService.SongLi
     @Override
     public void onPageSelected(int position) {
         // A swipe to a later page runs next(), to an earlier page prev(); a page change that
-        // already matches the queue index does nothing.
+        // already matches the queue index only clears isNextPrevFromBottom.
         if(position!=Global.playQueue.getIndex()){
             // Set by the bottom buttons and by auto track change; it makes one page change skip
             // next()/prev() so the track is not moved twice.
@@ -889,6 +896,9 @@ public class PlayerFragment extends FragmentBase implements PlayerService.SongLi
                     prev();
                 }
             }
+        } else {
+            // the pager only followed a track already changed, so the next swipe counts again
+            isNextPrevFromBottom=false;
         }
     }
 
