@@ -1,6 +1,7 @@
 package com.lannorel.musicsync.video;
 
 import static android.os.Looper.getMainLooper;
+import static com.lannorel.musicsync.video.VideoTestSupport.adRequests;
 import static com.lannorel.musicsync.video.VideoTestSupport.idle;
 import static com.lannorel.musicsync.video.VideoTestSupport.withText;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
@@ -152,16 +152,12 @@ public class UniversalPlayerTest {
         ActivityController<UniversalPlayer> controller = Robolectric.buildActivity(UniversalPlayer.class, player("offline", PATHS, 0)).setup();
         controller.pause();
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(5));
-        assertEquals(0, adRequests());
+        assertEquals(0, adRequests("MainActivity"));
 
         // back in front, the next ad is due 4 minutes later
         controller.resume();
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(4));
-        assertEquals(1, adRequests());
-    }
-
-    private static long adRequests() {
-        return ShadowLog.getLogsForTag("MainActivity").stream().filter(log -> log.msg.equals("loadload: ")).count();
+        assertEquals(1, adRequests("MainActivity"));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.shadows.ShadowLog;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +39,13 @@ final class VideoTestSupport {
             rows.add(list.getChildAt(i));
         }
         return rows;
+    }
+
+    /**
+     * How many rewarded ads the screen logging under this tag has asked for.
+     */
+    static long adRequests(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.equals("loadload: ")).count();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lannorel.musicsync.video;
 
 import static android.os.Looper.getMainLooper;
+import static com.lannorel.musicsync.video.VideoTestSupport.adRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -53,15 +53,11 @@ public class WebPlayerActivityTest {
         ActivityController<WebPlayerActivity> controller = Robolectric.buildActivity(WebPlayerActivity.class, player()).setup();
         controller.pause();
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(5));
-        assertEquals(0, adRequests());
+        assertEquals(0, adRequests("WebPlayerActivity"));
 
         // back in front, the next ad is due 4 minutes later
         controller.resume();
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(4));
-        assertEquals(1, adRequests());
-    }
-
-    private static long adRequests() {
-        return ShadowLog.getLogsForTag("WebPlayerActivity").stream().filter(log -> log.msg.equals("loadload: ")).count();
+        assertEquals(1, adRequests("WebPlayerActivity"));
     }
 }
