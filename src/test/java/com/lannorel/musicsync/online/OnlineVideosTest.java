@@ -3,6 +3,7 @@ package com.lannorel.musicsync.online;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,15 @@ public class OnlineVideosTest {
         ArrayList<String> videos = (ArrayList<String>) play.getSerializableExtra("videolist");
         assertEquals(new HashSet<>(Arrays.asList("t1", "t2")), new HashSet<>(videos));
         assertEquals(text(page, R.id.trending_title).toLowerCase(), videos.get(play.getIntExtra("position", -1)));
+    }
+
+    @Test
+    public void aDashboardLeftBeforeItsDataCameTakesNoneAfter() throws Exception {
+        tree(tmp, "{\"Songs\":{\"Pop\":{" + video("p1", "P1") + "}}}");
+        ActivityController<OnlineSongsDashboardActivity> dashboard = Robolectric.buildActivity(OnlineSongsDashboardActivity.class).create();
+        dashboard.destroy();
+        settle();
+        assertNull(((RecyclerView) dashboard.get().findViewById(R.id.songs)).getAdapter());
     }
 
     @Test
