@@ -92,7 +92,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J11 connectivity, J12 create group, J13 join group. The owner and the members talk over
+ * Connectivity, creating a group and joining one. The owner and the members talk over
  * loopback; Wi-Fi Direct is Robolectric's, its broadcasts sent by the test as the system sends
  * them. One process holds one player, so a test runs one side's real screens and plays the other
  * side on the wire.

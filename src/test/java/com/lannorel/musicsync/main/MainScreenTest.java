@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.time.Duration;
 
-/** J1 start, J3 drawer, J20 help and about: MainActivity reached from the launcher. */
+/** The start, the drawer, help and about: MainActivity reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String[] LABELS = {"Favourites", "Connectivity", "Video Library", "YouTube", "Record",

@@ -63,7 +63,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J2 open with, J7 peek player, J8 favourites. */
+/** Open with, the peek player and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
     private Application app;

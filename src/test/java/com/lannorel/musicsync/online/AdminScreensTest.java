@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J18: the admin key screen and the device lists behind it. */
+/** The admin key screen and the device lists behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminScreensTest {
 

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J17: the online videos dashboard, a category's page, previews and downloads. */
+/** The online videos dashboard, a category's page, previews and downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineVideosTest {
 

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Optional;
 
-/** J4 player and J5 equalizer, from PlayerActivity opened with a play_queue as the song lists open it. */
+/** The player and its equalizer, from PlayerActivity opened with a play_queue as the song lists open it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
     private Application app;

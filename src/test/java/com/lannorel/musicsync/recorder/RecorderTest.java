@@ -49,7 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J9 record and J10 saved recordings, run from RecordActivity. */
+/** Recording and saved recordings, run from RecordActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderTest {
     private Application app;

@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J6 voice changer, opened by the player's change-voice button or with the extras it sends. */
+/** The voice changer, opened by the player's change-voice button or with the extras it sends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VoiceChangerTest.EffectMediaPlayer.class)
 public class VoiceChangerTest {

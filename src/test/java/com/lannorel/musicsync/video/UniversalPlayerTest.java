@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * J15: UniversalPlayer plays an offline or online list, steps through it, and hands over to the
+ * UniversalPlayer plays an offline or online list, steps through it, and hands over to the
  * floating player.
  */
 @RunWith(RobolectricTestRunner.class)

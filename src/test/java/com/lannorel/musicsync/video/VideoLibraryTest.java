@@ -37,7 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * J14: the video library of the drawer, its Videos and Folders tabs, and one folder's videos.
+ * The video library of the drawer, its Videos and Folders tabs, and one folder's videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoLibraryTest {

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * J19: the web player shows its url in an iframe, with progress until the page has loaded; it
+ * The web player shows its url in an iframe, with progress until the page has loaded; it
  * asks for ads only while it is in front.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J16: the YouTube screen lists the videos of the page its WebView loads; Robolectric's WebView
+ * The YouTube screen lists the videos of the page its WebView loads; Robolectric's WebView
  * loads nothing, so the test hands over the page's body as the WebView would.
  */
 @RunWith(RobolectricTestRunner.class)
