@@ -67,7 +67,7 @@ import static java.util.concurrent.TimeUnit.MINUTES;
 
 public class PlayerActivity extends ActivityBase implements ViewPager.OnPageChangeListener, PlayerService.SongListener, GroupCreationListener, GroupMemberListener, UpdateMessageListener {
     public static final String EXTRA_PLAY_QUEUE = "play_queue";
-    public static final String RECORDER_FRAGMENT_TAG = "recorder_fragment";
+    public static final String EXTRA_RECORDER_FRAGMENT = "recorder_fragment";
     public static final String EXTRA_CHANGE_TRACK = "change_track";
     private static final String PLAYER_FRAGMENT_TAG = "player_fragment";
     private static final String SONGS_FRAGMENT_TAG = "songs_fragment";
@@ -447,8 +447,8 @@ public class PlayerActivity extends ActivityBase implements ViewPager.OnPageChan
 
         if (group == null) {
             if (intent.hasExtra(EXTRA_PLAY_QUEUE)) {
-                if (intent.hasExtra(RECORDER_FRAGMENT_TAG)) {
-                    isFrom = intent.getStringExtra(RECORDER_FRAGMENT_TAG);
+                if (intent.hasExtra(EXTRA_RECORDER_FRAGMENT)) {
+                    isFrom = intent.getStringExtra(EXTRA_RECORDER_FRAGMENT);
                 } else
                     isFrom = "";
                 Global.playQueue = intent.getParcelableExtra(EXTRA_PLAY_QUEUE);

@@ -19,8 +19,8 @@ import com.lannorel.musicsync.listeners.OnDatabaseChangedListener;
 
 public class RecordActivity extends ActivityBase {
     public static OnDatabaseChangedListener mOnDatabaseChangedListener;
-    public static void  setOnDatabaseChangedListener(OnDatabaseChangedListener mOnDatabaseChangedListener1){
-        mOnDatabaseChangedListener=mOnDatabaseChangedListener1;
+    public static void  setOnDatabaseChangedListener(OnDatabaseChangedListener listener){
+        mOnDatabaseChangedListener=listener;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

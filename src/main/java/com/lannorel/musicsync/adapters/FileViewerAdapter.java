@@ -68,11 +68,10 @@ public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter.Re
 
         final String name = recordingItem.getName();
         // The duration is read from the file itself on every bind.
-        final String getDuration =  Utils.getDuration(recordingItem.getFilePath());
+        final String duration =  Utils.getDuration(recordingItem.getFilePath());
         holder.vName.setText(name);
-        holder.vLength.setText(getDuration);
-        String content=recordingItem.getTime();
-        holder.vDateAdded.setText(content);
+        holder.vLength.setText(duration);
+        holder.vDateAdded.setText(recordingItem.getTime());
         // The row index is stored as a tag so the click listeners read back the position this row
         // was bound with.
         holder.vName.setTag(position);
@@ -82,15 +81,15 @@ public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter.Re
         holder.ivmore.setTag(position);
 
         holder.mainconstrain.setOnClickListener(v -> {
-            final int getPos = (int) v.getTag();
+            final int tappedPosition = (int) v.getTag();
             try {
-                Log.e("log","getPos=="+getPos+"=="+"position"+position);
-                // The song list is built in adapter order, so getPos picks the same recording in
-                // the queue.
-                Global.playQueue = new PlayQueue(getSongList(), getPos);
+                Log.e("log","getPos=="+tappedPosition+"=="+"position"+position);
+                // The song list is built in adapter order, so tappedPosition picks the same
+                // recording in the queue.
+                Global.playQueue = new PlayQueue(getSongList(), tappedPosition);
                 Intent intent = new Intent(mContext, PlayerActivity.class);
-                intent.putExtra("play_queue", Global.playQueue);
-                intent.putExtra("recorder_fragment", ConstantCodes.RECORDING_SCREEN);
+                intent.putExtra(PlayerActivity.EXTRA_PLAY_QUEUE, Global.playQueue);
+                intent.putExtra(PlayerActivity.EXTRA_RECORDER_FRAGMENT, ConstantCodes.RECORDING_SCREEN);
                 mContext.startActivity(intent);
             } catch (Exception e) {
                 Log.e(LOG_TAG, "exception", e);
@@ -99,7 +98,7 @@ public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter.Re
         });
 
         holder.ivmore.setOnClickListener(v -> {
-            final int getPos = (int) v.getTag();
+            final int tappedPosition = (int) v.getTag();
             final ArrayList<CharSequence> dialoglist = new ArrayList<>();
             // option share file
             dialoglist.add(mContext.getString(R.string.dialog_file_share));
@@ -115,22 +114,22 @@ public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter.Re
 
             // Indices follow the order the items were added above: 0 share, 1 rename, 2 delete.
             // Reordering the list means changing these checks too.
-            builder.setItems(charSequenceItems, (dialog1, item1) -> {
+            builder.setItems(charSequenceItems, (dialog, which) -> {
                 //share option
-                if (item1 == 0) {
-                    shareFile(getPos);
+                if (which == 0) {
+                    shareFile(tappedPosition);
                 }
-                // item1 == 1 >>>> Rename file
-                if (item1 == 1) {
-                    renameFileDialog(getPos, alrecordinglist.get(getPos).getName());
-                    // item1 == 2 >>>> Delete
-                } else if (item1 == 2) {
-                    deleteFileDialog(getPos);
+                // which == 1 >>>> Rename file
+                if (which == 1) {
+                    renameFileDialog(tappedPosition, alrecordinglist.get(tappedPosition).getName());
+                    // which == 2 >>>> Delete
+                } else if (which == 2) {
+                    deleteFileDialog(tappedPosition);
                 }
             });
             builder.setCancelable(true);
             builder.setNegativeButton(mContext.getString(R.string.dialog_action_cancel),
-                    (dialog12, which) -> dialog12.cancel());
+                    (dialog, which) -> dialog.cancel());
 
             AlertDialog alert = builder.create();
             alert.show();
@@ -163,25 +162,24 @@ public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter.Re
 // name already ends in ".mp3".
 String path = mContext.getFilesDir().getAbsolutePath()+"/"+name;
 
-        File f = new File(path);
+        File newFile = new File(path);
         // Only an existing regular file blocks the rename. A directory with the same name does
         // not.
-        if (f.exists() && !f.isDirectory()) {
+        if (newFile.exists() && !newFile.isDirectory()) {
             // file name is not unique, stop execution
             Toast.makeText(mContext,
                     String.format(mContext.getString(R.string.toast_file_exists), name),
                     Toast.LENGTH_SHORT).show();
         } else {
             // file name is unique, rename file
-            File oldFf = new File(alrecordinglist.get(position).getFilePath());
+            File oldFile = new File(alrecordinglist.get(position).getFilePath());
             // A failed move (another storage, a file gone) leaves the row as it was.
-            if (!oldFf.renameTo(f)) {
+            if (!oldFile.renameTo(newFile)) {
                 return;
             }
 
             alrecordinglist.get(position).setName(name);
-            alrecordinglist.get(position).setTime(alrecordinglist.get(position).getTime());
-            alrecordinglist.get(position).setFilePath(f.getPath());
+            alrecordinglist.get(position).setFilePath(newFile.getPath());
 
             // Refreshes just this row with the new name and path.
             notifyItemChanged(position);
@@ -207,7 +205,7 @@ String path = mContext.getFilesDir().getAbsolutePath()+"/"+name;
         AlertDialog.Builder renameFileBuilder = new AlertDialog.Builder(mContext);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.dialog_rename_file, null);
-        final EditText input = (EditText) view.findViewById(R.id.new_name);
+        final EditText input = view.findViewById(R.id.new_name);
 
         // ".mp3" is hidden while editing and added back on OK. For example, "take1.mp3" shows as
         // "take1". replace removes every occurrence, so "a.mp3b.mp3" shows as "ab".
@@ -276,11 +274,11 @@ String path = mContext.getFilesDir().getAbsolutePath()+"/"+name;
 
         RecordingsViewHolder(View itemView) {
             super(itemView);
-            vName = (TextView) itemView.findViewById(R.id.file_name_text);
-            vLength = (TextView) itemView.findViewById(R.id.file_length_text);
-            vDateAdded = (TextView) itemView.findViewById(R.id.file_date_added_text);
-            mainconstrain = (ConstraintLayout) itemView.findViewById(R.id.mainconstrain);
-            ivmore = (ImageView) itemView.findViewById(R.id.ivmore);
+            vName = itemView.findViewById(R.id.file_name_text);
+            vLength = itemView.findViewById(R.id.file_length_text);
+            vDateAdded = itemView.findViewById(R.id.file_date_added_text);
+            mainconstrain = itemView.findViewById(R.id.mainconstrain);
+            ivmore = itemView.findViewById(R.id.ivmore);
         }
     }
 }

@@ -140,18 +140,17 @@ public class RecordFragment extends FragmentBase {
     }
 
     /**
-     * locationPermission holds the RECORD_AUDIO state and coarseLocationPermission the
-     * WRITE_EXTERNAL_STORAGE state. Returns true only when both are granted. Otherwise it requests
+     * Returns true only when RECORD_AUDIO and WRITE_EXTERNAL_STORAGE are granted. Otherwise it requests
      * the missing ones, returns false, and the answer arrives in onRequestPermissionsResult.
      */
     private boolean checkRequestPermissions() {
-        int locationPermission = ContextCompat.checkSelfPermission(Objects.requireNonNull(mActivity), Manifest.permission.RECORD_AUDIO);
-        int coarseLocationPermission = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int recordAudioPermission = ContextCompat.checkSelfPermission(Objects.requireNonNull(mActivity), Manifest.permission.RECORD_AUDIO);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (locationPermission != PackageManager.PERMISSION_GRANTED) {
+        if (recordAudioPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.RECORD_AUDIO);
         }
-        if (coarseLocationPermission != PackageManager.PERMISSION_GRANTED) {
+        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {

@@ -251,7 +251,7 @@ public class RecorderTest {
         row(1).findViewById(R.id.mainconstrain).performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals(ConstantCodes.RECORDING_SCREEN, player.getStringExtra("recorder_fragment"));
+        assertEquals(ConstantCodes.RECORDING_SCREEN, player.getStringExtra(PlayerActivity.EXTRA_RECORDER_FRAGMENT));
         assertEquals(3, Global.playQueue.getQueue().size());
         assertEquals(1, Global.playQueue.getIndex());
         assertEquals(b.getAbsolutePath(), Global.playQueue.getCurrentPlaying().getFilePath());
