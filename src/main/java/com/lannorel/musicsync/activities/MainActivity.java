@@ -121,7 +121,7 @@ public class MainActivity extends ActivityBase implements ConnectivitySelectionL
 
         // Outside a group the peek player drives the service directly; a group's owner plays from
         // the player, which runs the sync. A tap elsewhere on it opens the player.
-        content.peekPlayerSeekBar.setMax(2000);
+        content.peekPlayerSeekBar.setMax(PlayerService.SEEK_MAX);
         content.peekPlayer.setOnClickListener(v -> startActivity(new Intent(mActivity, PlayerActivity.class)));
         content.peekPlayerPrev.setOnClickListener(v -> {
             if (startPlayerService()) binder.prev();

@@ -217,7 +217,7 @@ public class PlayerActivity extends ActivityBase implements ViewPager.OnPageChan
         connectedClientCallBackName = new ArrayList<>();
         // The bar runs from 0 to 2000 whatever the track length. A position is progress / 2000 *
         // duration; for example, 500 on a 240000 ms track is 60000 ms.
-        mBinding.playerTrackSeek.setMax(2000);
+        mBinding.playerTrackSeek.setMax(PlayerService.SEEK_MAX);
         mBinding.playerTrackSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             private int newSeek = 0;
 
@@ -232,9 +232,9 @@ public class PlayerActivity extends ActivityBase implements ViewPager.OnPageChan
                         // minus the whole minutes, so 125000 ms gives 2 and 125 - 120 = 5, which
                         // prints "02.05".
                         currentDuration = String.format(Locale.getDefault(), "%02d.%02d", TimeUnit.MILLISECONDS.toMinutes(
-                                ((int) (progressi / 2000 * total))),
-                                MILLISECONDS.toSeconds(((int) (progressi / 2000 * total))) -
-                                        MINUTES.toSeconds(MILLISECONDS.toMinutes(((int) (progressi / 2000 * total)))));
+                                ((int) (progressi / PlayerService.SEEK_MAX * total))),
+                                MILLISECONDS.toSeconds(((int) (progressi / PlayerService.SEEK_MAX * total))) -
+                                        MINUTES.toSeconds(MILLISECONDS.toMinutes(((int) (progressi / PlayerService.SEEK_MAX * total)))));
                         mBinding.tvStartTime.setText(currentDuration);
                     }
                 }
@@ -259,9 +259,9 @@ public class PlayerActivity extends ActivityBase implements ViewPager.OnPageChan
                         double progressi = seekBar.getProgress();
                         double total = binder.getMediaPlayer().getDuration();
                         currentDuration = String.format(Locale.getDefault(), "%02d.%02d", TimeUnit.MILLISECONDS.toMinutes(
-                                ((int) (progressi / 2000 * total))),
-                                MILLISECONDS.toSeconds(((int) (progressi / 2000 * total))) -
-                                        MINUTES.toSeconds(MILLISECONDS.toMinutes(((int) (progressi / 2000 * total)))));
+                                ((int) (progressi / PlayerService.SEEK_MAX * total))),
+                                MILLISECONDS.toSeconds(((int) (progressi / PlayerService.SEEK_MAX * total))) -
+                                        MINUTES.toSeconds(MILLISECONDS.toMinutes(((int) (progressi / PlayerService.SEEK_MAX * total)))));
                         mBinding.tvStartTime.setText(currentDuration);
                     }
                 }
@@ -400,11 +400,7 @@ public class PlayerActivity extends ActivityBase implements ViewPager.OnPageChan
                 Log.e("not group", "setUp: ");
                 mBinding.viewPager.setOnTouchListener((v, event) -> true);
             } else {
-                try {
-                    viewPagerSongPosition = 0;
-                } catch (Exception ignore) {
-
-                }
+                viewPagerSongPosition = 0;
             }
         } else {
             if (Global.playQueue != null)

@@ -296,7 +296,7 @@ public class FavouriteFragment extends FragmentBase implements FavouriteAdapter.
             Global.playQueue = new PlayQueue(arrList, position);
 
             Intent playerActivity = new Intent(getContext(), PlayerActivity.class);
-            playerActivity.putExtra("play_queue", Global.playQueue);
+            playerActivity.putExtra(PlayerActivity.EXTRA_PLAY_QUEUE, Global.playQueue);
             playerActivity.putExtra("screen", "favourite");
             mActivity.startActivity(playerActivity);
 

@@ -34,7 +34,6 @@ import com.lannorel.musicsync.connectivity.ShareGroup;
 import com.lannorel.musicsync.connectivity.listeners.UpdateMessageListener;
 import com.lannorel.musicsync.databinding.FragmentPlayerBinding;
 import com.lannorel.musicsync.di.FragmentBase;
-import com.lannorel.musicsync.music.PlayQueue;
 import com.lannorel.musicsync.music.Song;
 import com.lannorel.musicsync.services.PlayerService;
 import com.lannorel.musicsync.utils.Client;
@@ -159,16 +158,16 @@ public class PlayerFragment extends FragmentBase implements PlayerService.SongLi
 
         // Seek range 0..2000; onSeekUpdate writes service values straight into this bar and
         // binder.seek() receives a value in the same range.
-        mBinding.playerTrackSeek.setMax(2000);
+        mBinding.playerTrackSeek.setMax(PlayerService.SEEK_MAX);
         mBinding.playerTrackSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             private int newSeek = 0;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user-made changes are kept; newSeek starts at 0 and holds the last dragged
                 // value.
-                if (b) {
-                    newSeek = i;
+                if (fromUser) {
+                    newSeek = progress;
                 }
             }
 
@@ -290,13 +289,13 @@ public class PlayerFragment extends FragmentBase implements PlayerService.SongLi
             // Extras are removed after use because onResume binds again on every resume and each
             // new connection runs this method; without removal the queue or track change would be
             // applied again.
-            if (intent.hasExtra("play_queue")) {
-                Global.playQueue = (PlayQueue) intent.getParcelableExtra("play_queue");
-                intent.removeExtra("play_queue");
+            if (intent.hasExtra(PlayerActivity.EXTRA_PLAY_QUEUE)) {
+                Global.playQueue = intent.getParcelableExtra(PlayerActivity.EXTRA_PLAY_QUEUE);
+                intent.removeExtra(PlayerActivity.EXTRA_PLAY_QUEUE);
                 binder.newQueue(Global.playQueue);
-            } else if (intent.hasExtra("change_track")) {
-                int position = intent.getIntExtra("change_track", 0);
-                intent.removeExtra("change_track");
+            } else if (intent.hasExtra(PlayerActivity.EXTRA_CHANGE_TRACK)) {
+                int position = intent.getIntExtra(PlayerActivity.EXTRA_CHANGE_TRACK, 0);
+                intent.removeExtra(PlayerActivity.EXTRA_CHANGE_TRACK);
                 changeTrack(position);
             } else {
                 changeSongInfo(Global.playQueue.getCurrentPlaying());
@@ -312,9 +311,9 @@ public class PlayerFragment extends FragmentBase implements PlayerService.SongLi
                 }
             }
         } else {
-            if (intent.hasExtra("play_queue")) {
-                Global.playQueue = (PlayQueue) intent.getParcelableExtra("play_queue");
-                intent.removeExtra("play_queue");
+            if (intent.hasExtra(PlayerActivity.EXTRA_PLAY_QUEUE)) {
+                Global.playQueue = intent.getParcelableExtra(PlayerActivity.EXTRA_PLAY_QUEUE);
+                intent.removeExtra(PlayerActivity.EXTRA_PLAY_QUEUE);
             }
         }
     }
