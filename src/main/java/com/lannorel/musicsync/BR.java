@@ -2,7 +2,7 @@ package com.lannorel.musicsync;
 
 /**
  * Ids of the bindable variables and properties, as the data binding compiler numbers them. Id 0
- * means "all properties"; the generated bindings use these values as literals.
+ * means "all properties".
  */
 public class BR {
   public static final int _all = 0;

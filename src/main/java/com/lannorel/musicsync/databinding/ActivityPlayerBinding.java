@@ -157,7 +157,7 @@ public abstract class ActivityPlayerBinding extends ViewDataBinding {
     public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent, the inflated root's layout params are not resolved against any
         // container.
-        return (ActivityPlayerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_player, null, false, component);
+        return ViewDataBinding.<ActivityPlayerBinding>inflateInternal(inflater, R.layout.activity_player, null, false, component);
     }
     @NonNull
     public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -167,7 +167,7 @@ public abstract class ActivityPlayerBinding extends ViewDataBinding {
     @NonNull
     public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, the inflated view is added to root as a child.
-        return (ActivityPlayerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_player, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityPlayerBinding>inflateInternal(inflater, R.layout.activity_player, root, attachToRoot, component);
     }
     public static ActivityPlayerBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

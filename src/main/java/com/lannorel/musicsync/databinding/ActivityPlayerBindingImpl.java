@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lannorel.musicsync.BR;
 import com.lannorel.musicsync.R;
 
 /**
@@ -116,17 +117,17 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
         boolean variableSet = true;
         // These variable ids must match the ids the setters pass to notifyPropertyChanged. An
         // unknown id returns false, meaning the variable does not belong to this layout.
-        if (4 == variableId) {
+        if (BR.progressVisibility == variableId) {
             setProgressVisibility((androidx.databinding.ObservableBoolean) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.queueVisibility == variableId) {
             setQueueVisibility((androidx.databinding.ObservableBoolean) variable);
         }
-        else if (5 == variableId) {
-            // Unboxing means a null value for id 5 throws NullPointerException.
+        else if (BR.isOwnere == variableId) {
+            // Unboxing means a null value for isOwnere throws NullPointerException.
             setIsOwnere((boolean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.bottomViewVisibility == variableId) {
             setBottomViewVisibility((androidx.databinding.ObservableBoolean) variable);
         }
         else {
@@ -144,7 +145,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.progressVisibility);
         super.requestRebind();
     }
     @Override
@@ -154,7 +155,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.queueVisibility);
         super.requestRebind();
     }
     @Override
@@ -165,7 +166,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.isOwnere);
         super.requestRebind();
     }
     @Override
@@ -175,7 +176,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.bottomViewVisibility);
         super.requestRebind();
     }
 

@@ -39,7 +39,7 @@ public abstract class ActivityPlayerOnlineBinding extends ViewDataBinding {
     @NonNull
     public static ActivityPlayerOnlineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated without a parent and not attached; the caller has to add the root view itself.
-        return (ActivityPlayerOnlineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_player_online, null, false, component);
+        return ViewDataBinding.<ActivityPlayerOnlineBinding>inflateInternal(inflater, R.layout.activity_player_online, null, false, component);
     }
     @NonNull
     public static ActivityPlayerOnlineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -48,7 +48,7 @@ public abstract class ActivityPlayerOnlineBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityPlayerOnlineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityPlayerOnlineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_player_online, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityPlayerOnlineBinding>inflateInternal(inflater, R.layout.activity_player_online, root, attachToRoot, component);
     }
     public static ActivityPlayerOnlineBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

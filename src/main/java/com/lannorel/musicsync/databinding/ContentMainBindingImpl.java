@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lannorel.musicsync.BR;
 import com.lannorel.musicsync.R;
 
 /**
@@ -104,9 +105,8 @@ public class ContentMainBindingImpl extends ContentMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the variable id for bottomPlayerViewVisibility, the same id passed to
-        // notifyPropertyChanged below. Any other id returns false.
-        if (2 == variableId) {
+        // The same id is passed to notifyPropertyChanged below. Any other id returns false.
+        if (BR.bottomPlayerViewVisibility == variableId) {
             setBottomPlayerViewVisibility((androidx.databinding.ObservableBoolean) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class ContentMainBindingImpl extends ContentMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bottomPlayerViewVisibility);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.lannorel.musicsync.BR;
 import com.lannorel.musicsync.R;
 
 /**
@@ -115,18 +116,18 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 3 to 6 select the variables. A value of the wrong type throws ClassCastException,
-        // and a null for id 5 throws NullPointerException when the Boolean is unboxed.
-        if (4 == variableId) {
+        // A value of the wrong type throws ClassCastException, and a null for isOwnere throws
+        // NullPointerException when the Boolean is unboxed.
+        if (BR.progressVisibility == variableId) {
             setProgressVisibility((androidx.databinding.ObservableBoolean) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.queueVisibility == variableId) {
             setQueueVisibility((androidx.databinding.ObservableBoolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.isOwnere == variableId) {
             setIsOwnere((Boolean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.bottomViewVisibility == variableId) {
             setBottomViewVisibility((androidx.databinding.ObservableBoolean) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.progressVisibility);
         super.requestRebind();
     }
     @Override
@@ -157,7 +158,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.queueVisibility);
         super.requestRebind();
     }
     @Override
@@ -166,7 +167,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.isOwnere);
         super.requestRebind();
     }
     @Override
@@ -176,7 +177,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.bottomViewVisibility);
         super.requestRebind();
     }
 
