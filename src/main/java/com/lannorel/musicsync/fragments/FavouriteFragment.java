@@ -33,7 +33,6 @@ import com.lannorel.musicsync.di.FragmentBase;
 import com.lannorel.musicsync.music.PlayQueue;
 import com.lannorel.musicsync.music.Song;
 import com.lannorel.musicsync.music.database.Library;
-import com.lannorel.musicsync.pojo.Favourite;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class FavouriteFragment extends FragmentBase implements FavouriteAdapter.
     private static final int CODE_WRITE_SETTINGS_PERMISSION = 1001;
     private FragmentFavouriteBinding mBinding;
     private ArrayList<Song> allSong;
-    String filePaths="";
+    String ringtoneFilePath="";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
@@ -134,7 +133,7 @@ public class FavouriteFragment extends FragmentBase implements FavouriteAdapter.
         if (mDataManager.getFavouriteListing() != null && mDataManager.getFavouriteListing().size() > 0) {
             for (int i = 0; i < mDataManager.getFavouriteListing().size(); i++) {
                 for (int j = 0; j < allSong.size(); j++) {
-                    if (((Favourite) mDataManager.getFavouriteListing().get(i)).getId() == allSong.get(j).get_id()) {
+                    if (mDataManager.getFavouriteListing().get(i).getId() == allSong.get(j).get_id()) {
 
                         long uniqueId = allSong.get(j).get_id();
                         String name = allSong.get(j).getTitle();
@@ -182,9 +181,9 @@ public class FavouriteFragment extends FragmentBase implements FavouriteAdapter.
 
         // Kept so the permission callbacks can still find the file after the permission screen
         // returns. A later tap overwrites it.
-        filePaths=filePath;
+        ringtoneFilePath=filePath;
 
-        youDesirePermissionCode(getContext(),filePath);
+        setAsRingtoneOrAskPermission(getContext(),filePath);
 
     }
 
@@ -199,11 +198,11 @@ public class FavouriteFragment extends FragmentBase implements FavouriteAdapter.
     }
 
 
-    public void youDesirePermissionCode(Context context, String filePath) {
+    public void setAsRingtoneOrAskPermission(Context context, String filePath) {
         boolean permission;
         // From API 23, writing system settings is granted on a settings screen, not through the
         // runtime permission dialog.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permission = Settings.System.canWrite(context);
         } else {
             permission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED;
@@ -213,7 +212,7 @@ public class FavouriteFragment extends FragmentBase implements FavouriteAdapter.
 
         } else {
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     intent.setData(Uri.parse("package:" + context.getPackageName()));
                     startActivityForResult(intent, CODE_WRITE_SETTINGS_PERMISSION);
@@ -231,7 +230,7 @@ public class FavouriteFragment extends FragmentBase implements FavouriteAdapter.
             if (requestCode == CODE_WRITE_SETTINGS_PERMISSION && Settings.System.canWrite(getContext())) {
                 Log.d("TAG", "MainActivity.CODE_WRITE_SETTINGS_PERMISSION success");
                 Toast.makeText(myApplication, "Permission Success", Toast.LENGTH_SHORT).show();
-                setAsRingtone(filePaths);
+                setAsRingtone(ringtoneFilePath);
             }
     }
 
@@ -244,7 +243,7 @@ public class FavouriteFragment extends FragmentBase implements FavouriteAdapter.
         if (requestCode == CODE_WRITE_SETTINGS_PERMISSION && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(myApplication, "Permission Success", Toast.LENGTH_SHORT).show();
-            setAsRingtone(filePaths);
+            setAsRingtone(ringtoneFilePath);
         }
     }
 

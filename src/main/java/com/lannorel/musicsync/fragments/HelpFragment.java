@@ -23,7 +23,7 @@ public class HelpFragment extends FragmentBase  {
      * Html.fromHtml treats the literal "\n" characters as plain whitespace, so the <br> tags alone
      * produce the visible line breaks. <b> marks the button names.
      */
-    String string="Synchronize offline (downloaded) songs with your friends.<br>\n" +
+    String helpHtml="Synchronize offline (downloaded) songs with your friends.<br>\n" +
             "<br>\n" +
             "Connectivity only works if you have downloaded songs on your phone.<br><br>\n" +
             "- Click on the Connectivity option in the slider menu<br>\n" +
@@ -42,10 +42,10 @@ public class HelpFragment extends FragmentBase  {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.activity_help, container, false);
-        help=(TextView)view.findViewById(R.id.help);
+        help=view.findViewById(R.id.help);
         // fromHtml turns <b> into bold spans and <br> into line breaks, and the resulting Spanned
         // goes straight into the TextView.
-        help.setText(Html.fromHtml(string));
+        help.setText(Html.fromHtml(helpHtml));
         // Lets the TextView scroll its own text when it is taller than the view, without a
         // surrounding ScrollView.
         help.setMovementMethod(new ScrollingMovementMethod());

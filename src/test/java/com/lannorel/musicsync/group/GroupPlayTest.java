@@ -23,6 +23,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.FeatureInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
@@ -124,7 +125,7 @@ public class GroupPlayTest {
         MediaStoreProvider.install(MediaStoreProvider.song(1, songA.getPath(), "Alpha", "Ann"), noAlbum);
         app.getSystemService(WifiManager.class).setWifiEnabled(true);
         FeatureInfo wifiDirect = new FeatureInfo();
-        wifiDirect.name = "android.hardware.wifi.direct";
+        wifiDirect.name = PackageManager.FEATURE_WIFI_DIRECT;
         shadowOf(app.getPackageManager()).addSystemAvailableFeature(wifiDirect);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
         exchangePort = freePort();

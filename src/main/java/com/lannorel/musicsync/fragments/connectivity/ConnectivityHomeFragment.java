@@ -55,36 +55,36 @@ public class ConnectivityHomeFragment extends FragmentBase {
         mBinding = DataBindingUtil.inflate(inflater,R.layout.fragment_connectivity_home,container,false);
 
         mBinding.joinGroupButton.setOnClickListener(view -> {
-            // SDK_INT above 28 means API 29 and later; only there is fine location checked before
-            // joining, while older versions go straight to JoinGroup.
-            if(Build.VERSION.SDK_INT>28){
+            // SDK_INT above P means API 29 and later; only there is fine location checked before
+            // joining, while older versions go straight to checkAndJoinGroup.
+            if(Build.VERSION.SDK_INT>Build.VERSION_CODES.P){
                 if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     // The answer arrives in onRequestPermissionsResult under
-                    // REQUEST_LOCATION_JION, which resumes JoinGroup only if the permission was
-                    // granted.
+                    // REQUEST_LOCATION_JION, which resumes checkAndJoinGroup only if the permission
+                    // was granted.
                     requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_JION);
                 } else {
-                    JoinGroup();
+                    checkAndJoinGroup();
                 }
             } else
                 {
-               JoinGroup();
+               checkAndJoinGroup();
            }
         });
 
 
         mBinding.createGroupButton.setOnClickListener(view -> {
-            if(Build.VERSION.SDK_INT>28){
+            if(Build.VERSION.SDK_INT>Build.VERSION_CODES.P){
                 if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    // The answer comes back under REQUEST_LOCATION, and CreateGroup runs only if
-                    // the permission was granted.
+                    // The answer comes back under REQUEST_LOCATION, and checkAndCreateGroup runs
+                    // only if the permission was granted.
                     requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
                 } else {
-                    CreateGroup();
+                    checkAndCreateGroup();
                 }
             } else
                 {
-               CreateGroup();
+               checkAndCreateGroup();
            }
         });
 
@@ -181,7 +181,7 @@ public class ConnectivityHomeFragment extends FragmentBase {
         PackageManager pm = mActivity.getPackageManager();
         FeatureInfo[] featureInfos = pm.getSystemAvailableFeatures();
         for (FeatureInfo featureInfo : featureInfos) {
-            if (featureInfo != null && featureInfo.name != null && featureInfo.name.equalsIgnoreCase("android.hardware.wifi.direct")) {
+            if (featureInfo != null && featureInfo.name != null && featureInfo.name.equalsIgnoreCase(PackageManager.FEATURE_WIFI_DIRECT)) {
                 retVal = true;
                 break;
             }
@@ -211,11 +211,11 @@ public class ConnectivityHomeFragment extends FragmentBase {
         // For create, a denial does nothing more, and the user can tap again to be asked again.
         if (requestCode == REQUEST_LOCATION) {
             if (permissions[0].equals(Manifest.permission.ACCESS_FINE_LOCATION) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                CreateGroup();
+                checkAndCreateGroup();
             }
         } else if (requestCode == REQUEST_LOCATION_JION) { //If permission is not granted User must provide permission from app settings
             if (permissions[0].equals(Manifest.permission.ACCESS_FINE_LOCATION) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                JoinGroup();
+                checkAndJoinGroup();
             } else {
                 // Opens this app's detail settings page using the package name written out here,
                 // then closes every activity in this task.
@@ -235,7 +235,7 @@ public class ConnectivityHomeFragment extends FragmentBase {
      * The checks run in this order: the library must hold at least one song, Wi-Fi must be on, and
      * Wi-Fi Direct must be supported. Stored P2P values are cleared only after all three pass.
      */
-    private void CreateGroup() {
+    private void checkAndCreateGroup() {
         //hide the keyboard
         hideKeyboard();
         if (Library.getSongs(null) != null && Library.getSongs(null).getCount() > 0) {
@@ -263,9 +263,9 @@ public class ConnectivityHomeFragment extends FragmentBase {
         }
     }
     /**
-     * Mirrors CreateGroup step for step, but ends in joinGroup.
+     * Mirrors checkAndCreateGroup step for step, but ends in joinGroup.
      */
-    private void JoinGroup() {
+    private void checkAndJoinGroup() {
 
         //hide the keyboard
         hideKeyboard();
