@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,7 +58,7 @@ public class YoutubeFragment extends FragmentBase {
     /**
      * This is the connectivity broadcast action. The receiver matches it case-insensitively.
      */
-    private String InternetBroadcast = "android.net.conn.CONNECTIVITY_CHANGE";
+    private String InternetBroadcast = ConnectivityManager.CONNECTIVITY_ACTION;
     private IntentFilter intentFilterForInternet;
     /**
      * The URL-encoded query is appended directly, so this base must end with "search_query=".
@@ -249,9 +250,8 @@ public class YoutubeFragment extends FragmentBase {
                                             // shows the noInternet view.
                                             youtubeModels.clear();
 
-                                            String html = value;
                                             StringBuilder yourHtmlString = new StringBuilder();
-                                            String newString = html.replace("\\u003C", "<");
+                                            String newString = value.replace("\\u003C", "<");
                                             // Any failure outside the per-field parsing stops the scan of the remaining links
                                             try {
                                                 Document doc = Jsoup.parse(newString);
@@ -416,9 +416,8 @@ public class YoutubeFragment extends FragmentBase {
 
                                 youtubeModels.clear();
 
-                                String html = value;
                                 StringBuilder yourHtmlString = new StringBuilder();
-                                String newString = html.replace("\\u003C", "<");
+                                String newString = value.replace("\\u003C", "<");
                                 // Any failure outside the per-field parsing stops the scan of the remaining links
                                 try {
                                     Document doc = Jsoup.parse(newString);

@@ -38,9 +38,7 @@ public class VideoFolderFragment extends FragmentBase {
     }
 
     public static VideoFolderFragment newInstance() {
-        VideoFolderFragment videoFolderFragment = new VideoFolderFragment();
-
-        return videoFolderFragment;
+        return new VideoFolderFragment();
     }
 
     @Override
@@ -119,7 +117,7 @@ public class VideoFolderFragment extends FragmentBase {
 
         @Override
         protected Integer doInBackground(String... strings) {
-            Log.e("VideoFolderFragment", "doInBackground: ");
+            Log.e(TAG, "doInBackground: ");
             Integer parseSuccess = 0;
             try {
                 fn_video();

@@ -35,9 +35,7 @@ public class VideoLibraryFragment extends FragmentBase {
     }
 
     public static VideoLibraryFragment newInstance() {
-        VideoLibraryFragment videoLibraryFragment = new VideoLibraryFragment();
-
-        return videoLibraryFragment;
+        return new VideoLibraryFragment();
     }
 
     @Override

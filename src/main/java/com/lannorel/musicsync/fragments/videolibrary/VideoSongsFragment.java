@@ -89,9 +89,9 @@ public class VideoSongsFragment extends FragmentBase {
             // Reads row by row by position; the column indexes are the same for every row.
             for (int i = 0; i < noOfVideo; i++) {
                 MediaFileInfo mediaFileInfo = new MediaFileInfo();
-                int displayName = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
+                int displayNameIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
                 cursor.moveToPosition(i);
-                String name = cursor.getString(displayName);
+                String name = cursor.getString(displayNameIndex);
                 mediaFileInfo.setFileName(name);
 
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);

@@ -30,13 +30,13 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<VideoFolderAdapter.
     private AdRequest adRequest;
 
     Context mContext;
-    ArrayList<String> mediaFileInfos;
+    ArrayList<String> folderNames;
     YouTubeAdapter.YoutubeClick youtubeClick;
     LayoutInflater inflater;
 
-    public VideoFolderAdapter(Context contex, ArrayList<String> mediaFileInfos, YouTubeAdapter.YoutubeClick click) {
+    public VideoFolderAdapter(Context contex, ArrayList<String> folderNames, YouTubeAdapter.YoutubeClick click) {
         this.mContext = contex;
-        this.mediaFileInfos = mediaFileInfos;
+        this.folderNames = folderNames;
         this.youtubeClick = click;
         inflater = LayoutInflater.from(contex);
     }
@@ -55,9 +55,9 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<VideoFolderAdapter.
      * runs.
      */
     @Override
-    public int getItemViewType(int viewType) {
+    public int getItemViewType(int position) {
         AD_TYPE = false;
-        return viewType;
+        return position;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<VideoFolderAdapter.
                 holder.adView.setVisibility(View.GONE);
             }
         }
-        holder.text.setText(mediaFileInfos.get(position)  );
+        holder.text.setText(folderNames.get(position)  );
 
 
         // The listener keeps the position from bind time.
@@ -84,7 +84,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<VideoFolderAdapter.
 
             // The name must match the MediaStore bucket display name exactly, because
             // Albumvideoactivity compares them with equals.
-            String folder = mediaFileInfos.get(position).toString();
+            String folder = folderNames.get(position);
                     Intent i = new Intent(mContext, Albumvideoactivity.class);
                     // The key must stay "foldername", the key Albumvideoactivity reads.
                     i.putExtra("foldername",folder);
@@ -96,7 +96,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<VideoFolderAdapter.
 
     @Override
     public int getItemCount() {
-        return mediaFileInfos.size();
+        return folderNames.size();
     }
 
     public class MyVideoFolderViewHolder extends RecyclerView.ViewHolder {
@@ -112,7 +112,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<VideoFolderAdapter.
 
             text = itemView.findViewById(R.id.text);
             album_album_artist   = itemView.findViewById(R.id.album_album_artist);
-            adView = (AdView) itemView.findViewById(R.id.adView);
+            adView = itemView.findViewById(R.id.adView);
         }
     }
 

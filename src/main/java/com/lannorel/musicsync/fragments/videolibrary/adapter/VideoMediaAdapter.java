@@ -59,9 +59,9 @@ public class VideoMediaAdapter extends RecyclerView.Adapter<VideoMediaAdapter.My
      * false, so adView is always hidden.
      */
     @Override
-    public int getItemViewType(int viewType) {
+    public int getItemViewType(int position) {
         AD_TYPE = false;
-        return viewType;
+        return position;
     }
 
     @Override
@@ -80,11 +80,11 @@ public class VideoMediaAdapter extends RecyclerView.Adapter<VideoMediaAdapter.My
         }
         // Builds a file Uri from the stored path. Glide shows albums_thumb until the load
         // completes.
-        Uri renamed = Uri.fromFile(new File(mediaFileInfos.get(position).getFilePath()));
+        Uri videoUri = Uri.fromFile(new File(mediaFileInfos.get(position).getFilePath()));
 
 
         Glide.with(mContext)
-                .load(renamed)
+                .load(videoUri)
                 .placeholder(R.mipmap.albums_thumb)
                 .into(holder.imageView);
 
@@ -105,7 +105,6 @@ public class VideoMediaAdapter extends RecyclerView.Adapter<VideoMediaAdapter.My
         holder.itemView.setOnClickListener(view -> {
 
                     ArrayList<String> videolist = new ArrayList<>();
-                    videolist.clear();
                     for (int i = 0; i < mediaFileInfos.size(); i++) {
                         videolist.add(mediaFileInfos.get(i).getFilePath());
                     }
@@ -136,7 +135,7 @@ public class VideoMediaAdapter extends RecyclerView.Adapter<VideoMediaAdapter.My
             imageView = itemView.findViewById(R.id.image);
             text = itemView.findViewById(R.id.text);
             album_album_artist   = itemView.findViewById(R.id.album_album_artist);
-            adView = (AdView) itemView.findViewById(R.id.adView);
+            adView = itemView.findViewById(R.id.adView);
         }
     }
 
