@@ -145,10 +145,10 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
 
                     // The snapshot value is turned back into a JSON string so that readJson can
                     // parse it with org.json.
-                    String temp = new Gson().toJson(childSanpshot.getValue());
+                    String json = new Gson().toJson(childSanpshot.getValue());
                     try {
                         // An entry that fails to parse is logged and skipped. The rest still load.
-                        trendingArray.add(readJson(temp));
+                        trendingArray.add(readJson(json));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -177,7 +177,7 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
 
         dataAdapter = new DataAdapter(mActivity, onlineModels, new ClickEvent() {
             @Override
-            public void seemoreClick(String s) {
+            public void seemoreClick(String categoryKey) {
 
                 // Blocks a second detail screen from opening on repeated taps. onResume and
                 // firebaseDatabase clear the flag.
@@ -186,7 +186,7 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
                 }
                 seemoreClick = false;
                 Intent i = new Intent(mActivity, DeatailActivtiy.class);
-                i.putExtra("type", s);
+                i.putExtra("type", categoryKey);
                 startActivity(i);
 
             }
@@ -201,7 +201,7 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
         // Each key gets its own listener. A row is added only when that key's data arrives, so
         // list order follows arrival order, not key order.
         for (int i = 0; i < databaseKeys.size(); i++) {
-            ArrayList<OnlineYoutubeDataModel> test = new ArrayList();
+            ArrayList<OnlineYoutubeDataModel> categoryVideos = new ArrayList<>();
             // Copied into a final local so the listener can read the key index.
             final int finalI = i;
             DatabaseReference category = root.child(databaseKeys.get(i));
@@ -215,12 +215,12 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     Log.e(TAG, "onDataChange: ");
 
-                    test.clear();
+                    categoryVideos.clear();
                     for (DataSnapshot childSanpshot : dataSnapshot.getChildren()) {
 
-                        String temp = new Gson().toJson(childSanpshot.getValue());
+                        String json = new Gson().toJson(childSanpshot.getValue());
                         try {
-                            test.add(readJson(temp));
+                            categoryVideos.add(readJson(json));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -228,10 +228,10 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
 
                     // Shuffled so each category shows its videos in a different order on each
                     // load.
-                    Collections.shuffle(test);
+                    Collections.shuffle(categoryVideos);
                     if (!listed) {
                         listed = true;
-                        onlineModels.add(new OnlineModel(databaseKeys.get(finalI).toString(), test));
+                        onlineModels.add(new OnlineModel(databaseKeys.get(finalI), categoryVideos));
                     }
                     // dataAdapter must already exist, which is why loadViewPagerData calls
                     // setRecycle first.
@@ -283,33 +283,33 @@ public class OnlineSongsDashboardActivity extends ActivityBase {
      * With no "snippet", this returns an empty model. With "snippet" present, every field listed
      * here and "id.videoId" must exist, or a JSONException is thrown.
      */
-    public OnlineYoutubeDataModel readJson(String YourJson) throws JSONException {
-        OnlineYoutubeDataModel weatherDataModel = new OnlineYoutubeDataModel();
+    public OnlineYoutubeDataModel readJson(String json) throws JSONException {
+        OnlineYoutubeDataModel model = new OnlineYoutubeDataModel();
 
 
         JSONObject topLevel;
         JSONObject snipped;
         JSONObject id;
-        topLevel = new JSONObject(YourJson);
+        topLevel = new JSONObject(json);
         if (topLevel.has("snippet")) {
 
             snipped = topLevel.getJSONObject("snippet");
 
-            weatherDataModel.setPublishedAt(snipped.getString("publishedAt"));
-            weatherDataModel.setDescription(snipped.getString("description"));
-            weatherDataModel.setTitle(snipped.getString("title"));
-            weatherDataModel.setChannelId(snipped.getString("channelId"));
-            weatherDataModel.setChannelTitle(snipped.getString("channelTitle"));
+            model.setPublishedAt(snipped.getString("publishedAt"));
+            model.setDescription(snipped.getString("description"));
+            model.setTitle(snipped.getString("title"));
+            model.setChannelId(snipped.getString("channelId"));
+            model.setChannelTitle(snipped.getString("channelTitle"));
 
             id = topLevel.getJSONObject("id");
-            weatherDataModel.setVideoId(id.getString("videoId"));
+            model.setVideoId(id.getString("videoId"));
 
-            weatherDataModel.setPlay(false);
+            model.setPlay(false);
 
         }
 
 
-        return weatherDataModel;
+        return model;
 
     }
 

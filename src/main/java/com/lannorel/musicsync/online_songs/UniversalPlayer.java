@@ -287,8 +287,8 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
     private void bindData() {
         //Find your controllers
         mVideoLayout = findViewById(R.id.video_layout);
-        mVideoView = (UniversalVideoView) findViewById(R.id.videoView);
-        mMediaController = (UniversalMediaController) findViewById(R.id.media_controller);
+        mVideoView = findViewById(R.id.videoView);
+        mMediaController = findViewById(R.id.media_controller);
         mVideoView.setMediaController(mMediaController);
         // Size the video area and set the video link
         setVideoAreaSize();
@@ -306,7 +306,7 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
         mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                android.util.Log.d(TAG, "onCompletion ");
+                Log.d(TAG, "onCompletion ");
             }
         });
     }
@@ -315,12 +315,12 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
     @Override
     protected void onPause() {
         super.onPause();
-        android.util.Log.d(TAG, "onPause ");
+        Log.d(TAG, "onPause ");
         if (mVideoView != null && mVideoView.isPlaying()) {
             // The position is saved only while playing, so pausing an already paused video keeps
             // the earlier value.
             mSeekPosition = mVideoView.getCurrentPosition();
-            android.util.Log.d(TAG, "onPause mSeekPosition=" + mSeekPosition);
+            Log.d(TAG, "onPause mSeekPosition=" + mSeekPosition);
             mVideoView.pause();
         }
         handler.removeCallbacksAndMessages(null);
@@ -353,7 +353,7 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         mSeekPosition = savedInstanceState.getInt(SEEK_POSITION_KEY);
-        android.util.Log.d(TAG, "onRestoreInstanceState Position=" + mSeekPosition);
+        Log.d(TAG, "onRestoreInstanceState Position=" + mSeekPosition);
         // onCreate has already bound an offline video; the view applies the seek once prepared.
         if (mVideoView != null && mSeekPosition > 0) {
             mVideoView.seekTo(mSeekPosition);
@@ -405,22 +405,22 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
 
     @Override
     public void onPause(MediaPlayer mediaPlayer) { // Video pause
-        android.util.Log.d(TAG, "onPause UniversalVideoView callback");
+        Log.d(TAG, "onPause UniversalVideoView callback");
     }
 
     @Override
     public void onStart(MediaPlayer mediaPlayer) { // Video start/resume to play
-        android.util.Log.d(TAG, "onStart UniversalVideoView callback");
+        Log.d(TAG, "onStart UniversalVideoView callback");
     }
 
     @Override
     public void onBufferingStart(MediaPlayer mediaPlayer) {// stream start loading
-        android.util.Log.d(TAG, "onBufferingStart UniversalVideoView callback");
+        Log.d(TAG, "onBufferingStart UniversalVideoView callback");
     }
 
     @Override
     public void onBufferingEnd(MediaPlayer mediaPlayer) {// stream end loading
-        android.util.Log.d(TAG, "onBufferingEnd UniversalVideoView callback");
+        Log.d(TAG, "onBufferingEnd UniversalVideoView callback");
     }
 
     @Override
@@ -448,8 +448,7 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
         }
         else {
             mMediaController.hideLoading();
-            Toast t= Toast.makeText(mActivity,"No more videos found", Toast.LENGTH_SHORT);
-            t.show();
+            Toast.makeText(mActivity,"No more videos found", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -476,8 +475,7 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
         }
         else {
             mMediaController.hideLoading();
-            Toast t= Toast.makeText(mActivity,"No more videos found", Toast.LENGTH_SHORT);
-            t.show();
+            Toast.makeText(mActivity,"No more videos found", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -498,7 +496,7 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
      */
     private void askForSystemOverlayPermission(){
         // Check if Android M or higher
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Show alert dialog to the user saying a separate permission is needed
             // Launch the settings activity if the user prefers
             if(!Settings.canDrawOverlays(UniversalPlayer.this)){
@@ -556,7 +554,7 @@ public class UniversalPlayer extends ActivityBase implements UniversalVideoView.
     private void startFloatingOverLayService(){
 
         super.onBackPressed();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (!isMyFloatingServiceRunning()) {
                 // From API 26 the service is started with startForegroundService, which requires
                 // it to call startForeground shortly after it starts.

@@ -61,8 +61,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public Boolean downloading = false;
     private int posDown = -1;
-    ArrayList<Integer> integers = new ArrayList<>();
-    ArrayList<String> strings = new ArrayList<>();
+    ArrayList<Integer> downloadPositions = new ArrayList<>();
+    ArrayList<String> downloadProgress = new ArrayList<>();
 
     private final SkuClick skuClick;
 
@@ -147,7 +147,6 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View view) {
 
                     ArrayList<String> videolist = new ArrayList<>();
-                    videolist.clear();
                     // The list keeps only YouTube ids and skips ad rows. Once ads are mixed in, an
                     // adapter position and an index into videolist can differ, so in type 0 the
                     // position extra comes from the model's getMyClickPos instead.
@@ -184,18 +183,19 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ((MyOnlineVideoViewHolder) holder).binding.imageViewPause.setVisibility(View.GONE);
             }
 
-            // integers and strings are parallel lists. Entry i of integers is the adapter position
-            // of a download, and entry i of strings is its progress percentage as text, so both
-            // must always change at the same index.
-            if (integers != null && integers.size() > 0) {
+            // downloadPositions and downloadProgress are parallel lists. Entry i of
+            // downloadPositions is the adapter position of a download, and entry i of
+            // downloadProgress is its progress percentage as text, so both must always change at
+            // the same index.
+            if (downloadPositions != null && downloadPositions.size() > 0) {
 
-                for (int i = 0; i < strings.size(); i++) {
-                    if (strings.get(i).equals("100")) {
+                for (int i = 0; i < downloadProgress.size(); i++) {
+                    if (downloadProgress.get(i).equals("100")) {
                         // Finished entries ("100") are dropped from both lists at the same index
                         // to keep them aligned.
-                        strings.remove(i);
+                        downloadProgress.remove(i);
                         try {
-                            integers.remove(i);
+                            downloadPositions.remove(i);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -205,13 +205,13 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 }
 
-                for (int i = 0; i < integers.size(); i++) {
-                    if (position == integers.get(i)) {
+                for (int i = 0; i < downloadPositions.size(); i++) {
+                    if (position == downloadPositions.get(i)) {
                         ((MyOnlineVideoViewHolder) holder).binding.imageView2.setVisibility(View.GONE);
                         ((MyOnlineVideoViewHolder) holder).binding.progress.setVisibility(View.VISIBLE);
                         ((MyOnlineVideoViewHolder) holder).binding.texttest.setVisibility(View.VISIBLE);
-                        ((MyOnlineVideoViewHolder) holder).binding.texttest.setText((strings.get(i)));
-                        ((MyOnlineVideoViewHolder) holder).binding.progress.setProgress(Integer.parseInt(strings.get(i)));
+                        ((MyOnlineVideoViewHolder) holder).binding.texttest.setText((downloadProgress.get(i)));
+                        ((MyOnlineVideoViewHolder) holder).binding.progress.setProgress(Integer.parseInt(downloadProgress.get(i)));
 
                     }
                 }
@@ -223,9 +223,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (type == 0) {
                 String idlist = mDataManager.getPreferenceStringDefault(R.string.pref_youtube_id_list, "");
                 if (!idlist.equals("")) {
-                    for (String str : idlist.split(",")) {
+                    for (String downloadedId : idlist.split(",")) {
                         ((MyOnlineVideoViewHolder) holder).binding.imageView2.setVisibility(View.VISIBLE);
-                        if (str.equals(model.getVideoId())) {
+                        if (downloadedId.equals(model.getVideoId())) {
                             ((MyOnlineVideoViewHolder) holder).binding.imageView2.setVisibility(View.GONE);
                             break;
                         }
@@ -235,8 +235,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ((MyOnlineVideoViewHolder) holder).binding.imageViewPlay.setTag(holder);
             ((MyOnlineVideoViewHolder) holder).binding.imageViewPlay.setOnClickListener(view -> {
 
-                MyOnlineVideoViewHolder holder1 = (MyOnlineVideoViewHolder) view.getTag();
-                getYoutubeDownloadUrl(Utils.ytLink + ((OnlineYoutubeDataModel) onlineModels.get(position)).getVideoId(), false, "", holder.getAdapterPosition(), holder1);
+                MyOnlineVideoViewHolder clickedHolder = (MyOnlineVideoViewHolder) view.getTag();
+                getYoutubeDownloadUrl(Utils.ytLink + ((OnlineYoutubeDataModel) onlineModels.get(position)).getVideoId(), false, "", holder.getAdapterPosition(), clickedHolder);
                 ((MyOnlineVideoViewHolder) holder).binding.imageViewPlay.setVisibility(View.GONE);
                 ((MyOnlineVideoViewHolder) holder).binding.imageViewPause.setVisibility(View.VISIBLE);
                 ((MyOnlineVideoViewHolder) holder).binding.progressPlaying.setVisibility(View.VISIBLE);
@@ -287,10 +287,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else {
                     // The position is registered with progress "0" so that a rebind shows the
                     // progress bar before the first progress callback arrives.
-                    integers.add(holder.getAdapterPosition());
-                    for (int i = 0; i < integers.size(); i++) {
-                        if (holder.getAdapterPosition() == integers.get(i)) {
-                            strings.add(i, "0");
+                    downloadPositions.add(holder.getAdapterPosition());
+                    for (int i = 0; i < downloadPositions.size(); i++) {
+                        if (holder.getAdapterPosition() == downloadPositions.get(i)) {
+                            downloadProgress.add(i, "0");
                         }
                     }
 
@@ -298,7 +298,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     String id = ((OnlineYoutubeDataModel) onlineModels.get(position)).getVideoId();
                     String youtubeLink = Utils.ytLink + id;
 
-                    YouTubeExtractor mExtractor = new YouTubeExtractor(context) {
+                    YouTubeExtractor extractor = new YouTubeExtractor(context) {
                         @Override
                         protected void onExtractionComplete(SparseArray<YtFile> ytFiles, final VideoMeta vMeta) {
                             if (ytFiles == null) {
@@ -330,12 +330,12 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                 public void onProgress(Progress progress) {
 
                                                     downloading = true;
-                                                    for (int i = 0; i < integers.size(); i++) {
-                                                        if (holder.getAdapterPosition() == integers.get(i)) {
+                                                    for (int i = 0; i < downloadPositions.size(); i++) {
+                                                        if (holder.getAdapterPosition() == downloadPositions.get(i)) {
                                                             // The percentage is whole-number long division
                                                             // before rounding; 250000 of 1000000 bytes gives 25.
                                                             // Math.round here only converts the result to int.
-                                                            strings.set(i, (String.valueOf((Math.round(progress.currentBytes * 100 / progress.totalBytes)))));
+                                                            downloadProgress.set(i, (String.valueOf((Math.round(progress.currentBytes * 100 / progress.totalBytes)))));
                                                         }
                                                     }
 
@@ -376,10 +376,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                     // The row is offered for download again and is no
                                                     // longer tracked as downloading.
                                                     downloading = false;
-                                                    int i = integers.indexOf(holder.getAdapterPosition());
+                                                    int i = downloadPositions.indexOf(holder.getAdapterPosition());
                                                     if (i >= 0) {
-                                                        integers.remove(i);
-                                                        strings.remove(i);
+                                                        downloadPositions.remove(i);
+                                                        downloadProgress.remove(i);
                                                     }
                                                     ((MyOnlineVideoViewHolder) holder).binding.imageView2.setVisibility(View.VISIBLE);
                                                     ((MyOnlineVideoViewHolder) holder).binding.progress.setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     };
 
 
-                    mExtractor.extract(youtubeLink, true, false);
+                    extractor.extract(youtubeLink, true, false);
                 }
 
             });
@@ -460,7 +460,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @SuppressLint("StaticFieldLeak")
     private void getYoutubeDownloadUrl(String youtubeLink, final Boolean download, final String name, final int pos, final RecyclerView.ViewHolder holder) {
         Log.e(TAG, "getYoutubeDownloadUrl: " + youtubeLink);
-        YouTubeExtractor obj = new YouTubeExtractor(context) {
+        YouTubeExtractor extractor = new YouTubeExtractor(context) {
             @Override
             public void onExtractionComplete(SparseArray<YtFile> ytFiles, final VideoMeta vMeta) {
                 if (ytFiles == null) {
@@ -525,7 +525,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         };
 
-        obj.extract(youtubeLink, true, false);
+        extractor.extract(youtubeLink, true, false);
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -4,5 +4,5 @@ package com.lannorel.musicsync.online_songs.interfaces;
  * "See more" of a category row; receives the category's key.
  */
 public interface ClickEvent {
-    void seemoreClick(String s);
+    void seemoreClick(String categoryKey);
 }
