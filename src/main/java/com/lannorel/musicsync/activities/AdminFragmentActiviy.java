@@ -53,9 +53,9 @@ public class AdminFragmentActiviy extends ActivityBase{
                 list.clear();
                 for (DataSnapshot ds : snapshot.getChildren())
                 {
-                    String d=new Gson().toJson(ds.getValue());
+                    String json=new Gson().toJson(ds.getValue());
                     try {
-                        list.add(readJson(d));
+                        list.add(readJson(json));
 
 
                     } catch (JSONException e) {
@@ -107,7 +107,7 @@ public class AdminFragmentActiviy extends ActivityBase{
 
             LocationAdapter locationAdapter=new LocationAdapter(mActivity, newlist, new LocationAdapter.ClickEventData() {
             @Override
-            public void onDelete(int p) {
+            public void onDelete(int position) {
 
             }
         },0);
@@ -116,16 +116,15 @@ public class AdminFragmentActiviy extends ActivityBase{
 
     }
 
-    public LocationData readJson(String d) throws JSONException {
-        if (d !=null) {
-            JSONObject obj=null;
-            obj = new JSONObject(d);
+    public LocationData readJson(String json) throws JSONException {
+        if (json !=null) {
+            JSONObject jsonObject = new JSONObject(json);
             LocationData locationData = new LocationData();
-            locationData.setDeviceId(obj.getString("deviceId"));
-            locationData.setDeviceName(obj.getString("deviceName"));
-            locationData.setDeviceTime(obj.getString("deviceTime"));
-            locationData.setUserType(obj.getString("userType"));
-            locationData.setCount(obj.getString("count"));
+            locationData.setDeviceId(jsonObject.getString("deviceId"));
+            locationData.setDeviceName(jsonObject.getString("deviceName"));
+            locationData.setDeviceTime(jsonObject.getString("deviceTime"));
+            locationData.setUserType(jsonObject.getString("userType"));
+            locationData.setCount(jsonObject.getString("count"));
             return locationData;
         }
         return null;

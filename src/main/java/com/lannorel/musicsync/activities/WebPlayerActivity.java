@@ -156,7 +156,7 @@ public class WebPlayerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
             }
 
             @Override

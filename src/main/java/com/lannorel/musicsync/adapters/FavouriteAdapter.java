@@ -2,9 +2,11 @@ package com.lannorel.musicsync.adapters;
 
 import android.content.Context;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -126,7 +128,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
 
         menu = new PopupMenu(context, v);
 
-        menu.getMenu().add(0,
+        menu.getMenu().add(Menu.NONE,
                 /*itemId*/  1,
                 /*order*/   1,
                 /*title*/   "Set as Ringtone");
@@ -236,7 +238,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                 String artist = song.getArtist();
                 // An artist that is empty or exactly "<unknown>" shows the string resource
                 // instead.
-                if (TextUtils.isEmpty(artist) || artist.equals("<unknown>")) {
+                if (TextUtils.isEmpty(artist) || artist.equals(MediaStore.UNKNOWN_STRING)) {
                     trackArtist.setText(R.string.track_artist);
                 } else {
                     trackArtist.setText(artist);

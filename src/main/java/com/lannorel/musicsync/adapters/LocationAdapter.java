@@ -66,7 +66,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Log.e(TAG, "onBindViewHolder: "+locationData.get(position).getCount());
         binding.textView9.setText(String.valueOf(locationData.get(position).getCount()));
 
-            ((MyLocationViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (clickEvent!=null)
@@ -93,7 +93,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * onDelete receives the tapped row's adapter position.
      */
     public interface ClickEventData {
-        void onDelete(int moduleID);
+        void onDelete(int position);
     }
 
 

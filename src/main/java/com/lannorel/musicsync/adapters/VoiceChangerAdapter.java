@@ -34,7 +34,7 @@ public class VoiceChangerAdapter extends RecyclerView.Adapter<VoiceChangerAdapte
     private long MILISECOND_MINITUE =0;
     private long MILISECOND_SECOND =0;
     private long MILISECOND =0;
-    CountDownTimer yourCountDownTimer;
+    CountDownTimer countDownTimer;
 
     public VoiceChangerAdapter(Context context, List<VoiceChangerData> voiceChangerData, String recodingTime, String tag, String mPath) {
         this.context = context;
@@ -45,9 +45,9 @@ public class VoiceChangerAdapter extends RecyclerView.Adapter<VoiceChangerAdapte
 
         // The recording screen reads the duration from the file at mPath. Any other tag needs
         // recodingTime to parse as a long millisecond count.
-        String formateMilliSeccond = tag.equalsIgnoreCase(ConstantCodes.RECORDING_SCREEN) ? Utils.getDuration(mPath) : Utils.formateMilliSeccond(Long.parseLong(recodingTime));
+        String duration = tag.equalsIgnoreCase(ConstantCodes.RECORDING_SCREEN) ? Utils.getDuration(mPath) : Utils.formateMilliSeccond(Long.parseLong(recodingTime));
 
-        String[] time = formateMilliSeccond.split(":");
+        String[] time = duration.split(":");
 
         // The duration string is either "m:s" or "h:m:s". With two parts, hour stays 0.
         if (time.length == 2) {
@@ -144,16 +144,16 @@ public class VoiceChangerAdapter extends RecyclerView.Adapter<VoiceChangerAdapte
                 if (VoiceChangerActivity.currentPosition != -1 && position1 == VoiceChangerActivity.currentPosition) {
                     VoiceChangerActivity.currentPosition = -1;
                     holder.ivplayStop.setImageResource(R.mipmap.play);
-                    if (yourCountDownTimer != null) {
-                        yourCountDownTimer.cancel();
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
                     }
 
                     voiceClickListener.onVoiceClick("stop", false);
                 } else {
                     // There is one timer for the whole adapter, so starting any row cancels the
                     // previous countdown.
-                    if (yourCountDownTimer != null) {
-                        yourCountDownTimer.cancel();
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
                     }
 
 
@@ -183,7 +183,7 @@ public class VoiceChangerAdapter extends RecyclerView.Adapter<VoiceChangerAdapte
 
                     // The countdown lasts about as long as the recording. onTick does nothing, and
                     // the work happens when it finishes.
-                    yourCountDownTimer = new CountDownTimer(MILISECOND, 1000) {
+                    countDownTimer = new CountDownTimer(MILISECOND, 1000) {
 
                         public void onTick(long millisUntilFinished) {
 
@@ -192,8 +192,8 @@ public class VoiceChangerAdapter extends RecyclerView.Adapter<VoiceChangerAdapte
                         public void onFinish() {
 
                             VoiceChangerActivity.currentPosition = -1;
-                            if (yourCountDownTimer != null) {
-                                yourCountDownTimer.cancel();
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
                             }
                             // Redrawing every row returns the playing row to the play icon once
                             // the time runs out.

@@ -310,7 +310,7 @@ public class ShareGroup implements RequestListener {
                     return groupInfo();
                 case ACTION_LEAVE:
                     mainHandler.post(() -> {
-                        if (memberList.remove((String) request) != null) {
+                        if (memberList.remove(request) != null) {
                             announce();
                             if (groupMemberListener != null) {
                                 groupMemberListener.onMemberLeft((String) request);

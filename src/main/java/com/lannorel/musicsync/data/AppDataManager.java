@@ -45,8 +45,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public String getPreferenceString(String defvalue) {
-        return preferenceHelper.getPreferenceString(defvalue);
+    public String getPreferenceString(String key) {
+        return preferenceHelper.getPreferenceString(key);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<PojoRegistration> postRegister(String key, String deviceid, String version, String messagetype) {
-        return apiHelper.postRegister(key, deviceid, version, messagetype);
+    public Observable<PojoRegistration> postRegister(String deviceid, String messagetype, String version, String token) {
+        return apiHelper.postRegister(deviceid, messagetype, version, token);
     }
 
     @Override

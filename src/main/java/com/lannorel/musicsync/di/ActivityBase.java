@@ -124,8 +124,7 @@ public abstract class ActivityBase extends AppCompatActivity {
 
         // Any active network counts as connected, whether or not it can reach a server.
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null;
-        return isConnected;
+        return activeNetwork != null;
     }
 
 

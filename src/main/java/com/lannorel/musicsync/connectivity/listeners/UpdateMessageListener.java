@@ -1,9 +1,9 @@
 package com.lannorel.musicsync.connectivity.listeners;
 
 /**
- * Both methods carry only a sender name and differ just in direction.
+ * Both methods carry one play-sync message and differ just in direction.
  */
 public interface UpdateMessageListener {
-     void updateMessagesfromClient(String fromName);
-     void updateMessagesfromServer(String fromName);
+     void updateMessagesfromClient(String message);
+     void updateMessagesfromServer(String message);
 }
