@@ -197,7 +197,7 @@ public class OnlineVideosTest {
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(UniversalPlayer.class.getName(), play.getComponent().getClassName());
         assertEquals(4, play.getIntExtra("position", -1));
-        assertEquals(Arrays.asList("r1", "r2", "r3", "r4", "r5"), (ArrayList<String>) play.getSerializableExtra("videolist"));
+        assertEquals(Arrays.asList("r1", "r2", "r3", "r4", "r5"), play.getSerializableExtra("videolist"));
     }
 
     @Test
